@@ -1,0 +1,7 @@
+// Stand-in for the game's PersistentState: a dirty flag.
+package net.minecraft;
+
+public abstract class class_18 {
+    boolean dirty;
+    public void method_80() { dirty = true; }
+}
