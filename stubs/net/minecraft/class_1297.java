@@ -1,9 +1,7 @@
-// Stand-in for the game's Entity: a name, an id, a position and command tags in one world.
+// Stand-in for the game's Entity.
 package net.minecraft;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public class class_1297 {
     public final class_1937 world;
@@ -11,8 +9,7 @@ public class class_1297 {
     public UUID uuid = UUID.randomUUID();
     public double x, y, z, field_6017;
     public boolean onGround = true;
-    private final Set<String> tags = new HashSet<>();
-
+    final Set<String> tags = new HashSet<>();
     public class_1297(class_1937 world, String name) { this.world = world; this.name = name; }
     public UUID method_5667() { return uuid; }
     public class_2561 method_5477() { return class_2561.method_43470(name); }
@@ -25,7 +22,7 @@ public class class_1297 {
     public boolean method_31481() { return false; }
     public boolean method_24828() { return onGround; }
     public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-    public boolean method_5799() { return !world.method_8320(method_24515()).method_26227().method_15769(); }
-    public void method_5639(float seconds) { world.server.print(name + " is set on fire for " + seconds + " s"); }
+    public boolean method_5799() { return world.method_8320(method_24515()).block().fluid(); }
+    public void method_5639(float s) { world.server.print(name + " is set on fire for " + s + " s"); }
     public void method_20620(double x, double y, double z) { method_5814(x, y, z); world.server.print(name + " teleported to " + x + " " + y + " " + z); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityType: a factory.
+// Stand-in for the game's EntityType.
 package net.minecraft;
 
 import java.util.function.Function;

@@ -1,10 +1,9 @@
-// Stand-in for the game's Item and its Settings: a registry key and a max stack size; use does nothing.
+// Stand-in for the game's Item and its Settings.
 package net.minecraft;
 
 public class class_1792 {
     public final String name;
     public final int maxCount;
-
     public class_1792(class_1793 settings) { name = settings.key.id().path(); maxCount = settings.maxCount; }
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) { return class_1269.field_5811; }
     public int method_7881(class_1799 stack, class_1309 user) { return 0; }
@@ -15,6 +14,6 @@ public class class_1792 {
         class_5321<class_1792> key;
         int maxCount = 64;
         public class_1793 method_63686(class_5321<class_1792> key) { this.key = key; return this; }
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+        public class_1793 method_7889(int max) { maxCount = max; return this; }
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the game's PersistentState: a dirty flag.
+// Stand-in for the game's PersistentState.
 package net.minecraft;
 
 public abstract class class_18 {
-    boolean dirty;
-    public void method_80() { dirty = true; }
+    public void method_80() {}
 }

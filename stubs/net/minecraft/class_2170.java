@@ -1,4 +1,4 @@
-// Stand-in for the game's CommandManager: its dispatcher and node builders.
+// Stand-in for the game's CommandManager.
 package net.minecraft;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -6,9 +6,9 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.ArgumentBuilder;
 
 public class class_2170 {
-    private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+    final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     public CommandDispatcher<class_2168> method_9235() { return dispatcher; }
-    public static ArgumentBuilder<class_2168> method_9247(String literal) { return new ArgumentBuilder<>(literal, null); }
+    public static ArgumentBuilder<class_2168> method_9247(String name) { return new ArgumentBuilder<>(name, null); }
     public static ArgumentBuilder<class_2168> method_9244(String name, ArgumentType<?> type) { return new ArgumentBuilder<>(name, type); }
     public enum class_5364 { field_25421 }
 }

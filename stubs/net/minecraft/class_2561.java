@@ -1,4 +1,4 @@
-// Stand-in for the game's Text: a plain string, colour codes kept.
+// Stand-in for the game's Text.
 package net.minecraft;
 
 public interface class_2561 {

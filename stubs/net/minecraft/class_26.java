@@ -1,39 +1,29 @@
-// Stand-in for the game's PersistentStateManager: each state is kept in <dir>/<id>.json through its codec.
+// Stand-in for the game's PersistentStateManager: states in <dir>/<id>.json.
 package net.minecraft;
 
 import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class class_26 {
-    private final Path dir;
-    private final Map<class_10741<?>, class_18> states = new LinkedHashMap<>();
-
+    final Path dir;
+    final Map<class_10741<?>, class_18> states = new HashMap<>();
     public class_26(Path dir) { this.dir = dir; }
 
     @SuppressWarnings("unchecked")
     public <T extends class_18> T method_17924(class_10741<T> type) {
         return (T) states.computeIfAbsent(type, t -> {
-            Path file = dir.resolve(type.id() + ".json");
             try {
+                Path file = dir.resolve(type.id() + ".json");
                 return Files.exists(file) ? type.codec().decode().apply(JsonParser.parseString(Files.readString(file))) : type.constructor().get();
             } catch (IOException e) { throw new UncheckedIOException(e); }
         });
     }
 
-    public void save() { states.forEach(this::save); }
-
-    @SuppressWarnings("unchecked")
-    private <T extends class_18> void save(class_10741<T> type, class_18 state) {
-        if (!state.dirty) return;
-        try {
-            Files.createDirectories(dir);
-            Files.writeString(dir.resolve(type.id() + ".json"), type.codec().encode().apply((T) state).toString());
-            state.dirty = false;
-        } catch (IOException e) { throw new UncheckedIOException(e); }
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void save() throws IOException {
+        Files.createDirectories(dir);
+        for (class_10741 type : states.keySet()) Files.writeString(dir.resolve(type.id() + ".json"), type.codec().encode().apply(states.get(type)).toString());
     }
 }

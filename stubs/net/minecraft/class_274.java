@@ -1,4 +1,4 @@
-// Stand-in for the game's ScoreboardCriterion and its RenderType.
+// Stand-in for the game's ScoreboardCriterion.
 package net.minecraft;
 
 public class class_274 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayNetworkHandler: ping and disconnect.
+// Stand-in for the game's ServerPlayNetworkHandler.
 package net.minecraft;
 
 public class class_3244 {

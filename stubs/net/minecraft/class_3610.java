@@ -1,4 +1,4 @@
-// Stand-in for the game's FluidState: whether there is none.
+// Stand-in for the game's FluidState.
 package net.minecraft;
 
 public record class_3610(boolean method_15769) {}

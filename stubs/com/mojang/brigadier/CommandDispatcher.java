@@ -1,12 +1,11 @@
-// Stand-in for brigadier's CommandDispatcher: runs a typed line through the registered nodes.
+// Stand-in for brigadier's CommandDispatcher: the root node.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.HashMap;
 
-public class CommandDispatcher<S> {
-    private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
-    public void register(ArgumentBuilder<S> command) { root.then(command); }
-    public int execute(String input, S source) throws CommandSyntaxException { return root.run(input.trim().split(" +"), 0, source, new HashMap<>()); }
+public class CommandDispatcher<S> extends ArgumentBuilder<S> {
+    public CommandDispatcher() { super("", null); }
+    public void register(ArgumentBuilder<S> command) { then(command); }
+    public int execute(String input, S source) throws CommandSyntaxException { return run(input.trim().split(" +"), 0, source, new java.util.HashMap<>()); }
 }

@@ -1,37 +1,24 @@
-// Stand-in for DataFixerUpper's Codec: encodes to and decodes from a Gson JsonElement.
+// Stand-in for DataFixerUpper's Codec, on Gson's JsonElement.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.gson.*;
+import java.util.*;
 import java.util.function.Function;
-import java.util.stream.LongStream;
+import java.util.stream.*;
 
 public record Codec<A>(Function<A, JsonElement> encode, Function<JsonElement, A> decode) {
     public static final Codec<String> STRING = new Codec<>(JsonPrimitive::new, JsonElement::getAsString);
     public static final Codec<Integer> INT = new Codec<>(JsonPrimitive::new, JsonElement::getAsInt);
     public static final Codec<Long> LONG = new Codec<>(JsonPrimitive::new, JsonElement::getAsLong);
     public static final Codec<Double> DOUBLE = new Codec<>(JsonPrimitive::new, JsonElement::getAsDouble);
-    public static final Codec<LongStream> LONG_STREAM = new Codec<>(
-        stream -> { JsonArray array = new JsonArray(); stream.forEach(array::add); return array; },
-        json -> { List<Long> list = new ArrayList<>(); json.getAsJsonArray().forEach(e -> list.add(e.getAsLong())); return list.stream().mapToLong(Long::longValue); });
+    public static final Codec<LongStream> LONG_STREAM = LONG.listOf().xmap(l -> l.stream().mapToLong(x -> x), s -> s.boxed().toList());
 
-    public <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) { return new Codec<>(b -> encode.apply(from.apply(b)), json -> to.apply(decode.apply(json))); }
+    public <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) { return new Codec<>(b -> encode.apply(from.apply(b)), j -> to.apply(decode.apply(j))); }
+    public Codec<List<A>> listOf() { return new Codec<>(l -> new Gson().toJsonTree(l.stream().map(encode).toList()), j -> j.getAsJsonArray().asList().stream().map(decode).toList()); }
+    public MapCodec<A> optionalFieldOf(String name, A fallback) { return new MapCodec<>(name, this, fallback); }
 
-    public Codec<List<A>> listOf() {
-        return new Codec<>(list -> { JsonArray array = new JsonArray(); list.forEach(a -> array.add(encode.apply(a))); return array; },
-            json -> { List<A> list = new ArrayList<>(); json.getAsJsonArray().forEach(e -> list.add(decode.apply(e))); return list; });
+    public static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> k, Codec<V> v) {
+        return new Codec<>(m -> { JsonObject o = new JsonObject(); m.forEach((x, y) -> o.add(k.encode.apply(x).getAsString(), v.encode.apply(y))); return o; },
+            j -> j.getAsJsonObject().entrySet().stream().collect(Collectors.toMap(e -> k.decode.apply(new JsonPrimitive(e.getKey())), e -> v.decode.apply(e.getValue()))));
     }
-
-    public static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keys, Codec<V> values) {
-        return new Codec<>(map -> { JsonObject object = new JsonObject(); map.forEach((k, v) -> object.add(keys.encode.apply(k).getAsString(), values.encode.apply(v))); return object; },
-            json -> { Map<K, V> map = new HashMap<>(); json.getAsJsonObject().entrySet().forEach(e -> map.put(keys.decode.apply(new JsonPrimitive(e.getKey())), values.decode.apply(e.getValue()))); return map; });
-    }
-
-    public MapCodec<A> optionalFieldOf(String name, A defaultValue) { return new MapCodec<>(name, this, defaultValue); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for brigadier's CommandContext: the source and the parsed arguments.
+// Stand-in for brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
-import java.util.Map;
-
-public record CommandContext<S>(S getSource, Map<String, Object> arguments) {
+public record CommandContext<S>(S getSource, java.util.Map<String, Object> arguments) {
     public <V> V getArgument(String name, Class<V> type) { return type.cast(arguments.get(name)); }
 }

@@ -1,14 +1,10 @@
-// Stand-in for Fabric API's PlayerBlockBreakEvents.
+// Stand-in for Fabric API's PlayerBlockBreakEvents; there are no block entities.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_1657;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2586;
-import net.minecraft.class_2680;
+import net.minecraft.*;
 
 public final class PlayerBlockBreakEvents {
     public static final Event<After> AFTER = new Event<>();
-    public interface After { void afterBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity); }
+    public interface After { void afterBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, Object blockEntity); }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Fabric API's ServerMessageEvents.
+// Stand-in for Fabric API's ServerMessageEvents; message parameters are not kept.
 package net.fabricmc.fabric.api.message.v1;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_2556;
-import net.minecraft.class_3222;
-import net.minecraft.class_7471;
+import net.minecraft.*;
 
 public final class ServerMessageEvents {
     public static final Event<AllowChatMessage> ALLOW_CHAT_MESSAGE = new Event<>();
-    public interface AllowChatMessage { boolean allowChatMessage(class_7471 message, class_3222 sender, class_2556.class_7602 params); }
+    public interface AllowChatMessage { boolean allowChatMessage(class_7471 message, class_3222 sender, Object params); }
 }

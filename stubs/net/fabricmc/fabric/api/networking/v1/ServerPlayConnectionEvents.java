@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayConnectionEvents.
+// Stand-in for Fabric API's ServerPlayConnectionEvents; there is no packet sender.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -8,6 +8,6 @@ import net.minecraft.server.MinecraftServer;
 public final class ServerPlayConnectionEvents {
     public static final Event<Join> JOIN = new Event<>();
     public static final Event<Disconnect> DISCONNECT = new Event<>();
-    public interface Join { void onPlayReady(class_3244 handler, PacketSender sender, MinecraftServer server); }
+    public interface Join { void onPlayReady(class_3244 handler, Object sender, MinecraftServer server); }
     public interface Disconnect { void onPlayDisconnect(class_3244 handler, MinecraftServer server); }
 }

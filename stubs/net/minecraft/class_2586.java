@@ -1,4 +1,0 @@
-// Stand-in for the game's BlockEntity.
-package net.minecraft;
-
-public class class_2586 {}
