@@ -1,7 +1,7 @@
 // Stand-in for the game's Blocks.
 package net.minecraft;
 
-public class class_2246 {
-    public static final class_2248 field_10124 = new class_2248("air", 0, false), field_10340 = new class_2248("stone", 1.5F, false),
+public interface class_2246 {
+    class_2248 field_10124 = new class_2248("air", 0, false), field_10340 = new class_2248("stone", 1.5F, false),
         field_10382 = new class_2248("water", 100, true), field_9987 = new class_2248("bedrock", -1, false), field_10260 = new class_2248("spawner", 5, false);
 }

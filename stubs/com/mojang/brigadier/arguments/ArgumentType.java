@@ -7,9 +7,9 @@ public interface ArgumentType<T> {
     T parse(String word) throws CommandSyntaxException;
     default boolean greedy() { return false; }
 
-    static double number(String word, String pattern, double min, String kind) throws CommandSyntaxException {
-        if (!word.matches(pattern)) throw new CommandSyntaxException("Invalid " + kind.toLowerCase() + " '" + word + "'");
-        if (Double.parseDouble(word) < min) throw new CommandSyntaxException(kind + " must not be less than " + min + ", found " + word);
+    static double number(String word, String pattern, Number min) throws CommandSyntaxException {
+        if (!word.matches(pattern)) throw new CommandSyntaxException("Expected a number, found " + word);
+        if (Double.parseDouble(word) < min.doubleValue()) throw new CommandSyntaxException("Must not be less than " + min + ", found " + word);
         return Double.parseDouble(word);
     }
 }

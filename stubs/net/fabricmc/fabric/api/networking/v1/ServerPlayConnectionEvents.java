@@ -5,9 +5,9 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
 
-public final class ServerPlayConnectionEvents {
-    public static final Event<Join> JOIN = new Event<>();
-    public static final Event<Disconnect> DISCONNECT = new Event<>();
-    public interface Join { void onPlayReady(class_3244 handler, Object sender, MinecraftServer server); }
-    public interface Disconnect { void onPlayDisconnect(class_3244 handler, MinecraftServer server); }
+public interface ServerPlayConnectionEvents {
+    Event<Join> JOIN = new Event<>();
+    Event<Disconnect> DISCONNECT = new Event<>();
+    interface Join { void onPlayReady(class_3244 handler, Object sender, MinecraftServer server); }
+    interface Disconnect { void onPlayDisconnect(class_3244 handler, MinecraftServer server); }
 }

@@ -4,9 +4,9 @@ package net.fabricmc.fabric.api.entity.event.v1;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.*;
 
-public final class ServerLivingEntityEvents {
-    public static final Event<AfterDeath> AFTER_DEATH = new Event<>();
-    public static final Event<AllowDamage> ALLOW_DAMAGE = new Event<>();
-    public interface AfterDeath { void afterDeath(class_1309 entity, class_1282 source); }
-    public interface AllowDamage { boolean allowDamage(class_1309 entity, class_1282 source, float amount); }
+public interface ServerLivingEntityEvents {
+    Event<AfterDeath> AFTER_DEATH = new Event<>();
+    Event<AllowDamage> ALLOW_DAMAGE = new Event<>();
+    interface AfterDeath { void afterDeath(class_1309 entity, class_1282 source); }
+    interface AllowDamage { boolean allowDamage(class_1309 entity, class_1282 source, float amount); }
 }

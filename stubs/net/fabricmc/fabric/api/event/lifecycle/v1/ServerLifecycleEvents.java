@@ -4,7 +4,7 @@ package net.fabricmc.fabric.api.event.lifecycle.v1;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 
-public final class ServerLifecycleEvents {
-    public static final Event<ServerStarted> SERVER_STARTED = new Event<>();
-    public interface ServerStarted { void onServerStarted(MinecraftServer server); }
+public interface ServerLifecycleEvents {
+    Event<ServerStarted> SERVER_STARTED = new Event<>();
+    interface ServerStarted { void onServerStarted(MinecraftServer server); }
 }

@@ -5,9 +5,9 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_1937;
 import net.minecraft.server.MinecraftServer;
 
-public final class ServerTickEvents {
-    public static final Event<EndTick> END_SERVER_TICK = new Event<>();
-    public static final Event<EndWorldTick> END_WORLD_TICK = new Event<>();
-    public interface EndTick { void onEndTick(MinecraftServer server); }
-    public interface EndWorldTick { void onEndTick(class_1937 world); }
+public interface ServerTickEvents {
+    Event<EndTick> END_SERVER_TICK = new Event<>();
+    Event<EndWorldTick> END_WORLD_TICK = new Event<>();
+    interface EndTick { void onEndTick(MinecraftServer server); }
+    interface EndWorldTick { void onEndTick(class_1937 world); }
 }
