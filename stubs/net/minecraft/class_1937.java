@@ -6,10 +6,10 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_1937 {
     public final MinecraftServer server;
-    public final class_26 states;
+    public class_26 states;
     public final Map<class_2338, class_2680> blocks = new HashMap<>();
     public final Map<UUID, class_1297> entities = new LinkedHashMap<>();
-    public class_1937(MinecraftServer server, class_26 states) { this.server = server; this.states = states; }
+    public class_1937(MinecraftServer server) { this.server = server; }
     public boolean method_8608() { return false; }
     public class_26 method_17983() { return states; }
     public class_1297 method_66347(UUID id) { return entities.get(id); }

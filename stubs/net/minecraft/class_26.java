@@ -1,7 +1,7 @@
 // Stand-in for the game's PersistentStateManager: states in <dir>/<id>.json.
 package net.minecraft;
 
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -16,7 +16,7 @@ public class class_26 {
         return (T) states.computeIfAbsent(type, t -> {
             try {
                 Path file = dir.resolve(type.id() + ".json");
-                return Files.exists(file) ? type.codec().decode().apply(JsonParser.parseString(Files.readString(file))) : type.constructor().get();
+                return Files.exists(file) ? type.codec().decode().apply(new Gson().fromJson(Files.readString(file), Object.class)) : type.constructor().get();
             } catch (IOException e) { throw new UncheckedIOException(e); }
         });
     }
@@ -24,6 +24,6 @@ public class class_26 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void save() throws IOException {
         Files.createDirectories(dir);
-        for (class_10741 type : states.keySet()) Files.writeString(dir.resolve(type.id() + ".json"), type.codec().encode().apply(states.get(type)).toString());
+        for (class_10741 type : states.keySet()) Files.writeString(dir.resolve(type.id() + ".json"), new Gson().toJson(type.codec().encode().apply(states.get(type))));
     }
 }

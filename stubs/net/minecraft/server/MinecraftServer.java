@@ -1,4 +1,4 @@
-// Stand-in for the game's dedicated server and for Fabric Loader: loads the mods, then runs the README's lines.
+// Stand-in for the game's dedicated server and Fabric Loader: loads the mods, then runs the README's lines.
 package net.minecraft.server;
 
 import static com.mojang.brigadier.arguments.StringArgumentType.*;
@@ -12,7 +12,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.io.*;
 import java.nio.file.Path;
 import java.util.*;
-import java.util.stream.Stream;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
@@ -23,7 +22,7 @@ import net.minecraft.*;
 public class MinecraftServer {
     static boolean modsLoaded;
     public final List<String> out = new ArrayList<>();
-    final class_1937 world;
+    final class_1937 world = new class_1937(this);
     final class_3324 players = new class_3324();
     final class_2995 scoreboard = new class_2995();
     final class_2170 commands = new class_2170();
@@ -31,7 +30,7 @@ public class MinecraftServer {
     int ticks;
 
     public MinecraftServer(Path dir) throws Exception {
-        world = new class_1937(this, new class_26(dir.resolve("data")));
+        world.states = new class_26(dir.resolve("data"));
         for (var url : modsLoaded ? List.<java.net.URL>of() : Collections.list(getClass().getClassLoader().getResources("fabric.mod.json")))
             for (var main : JsonParser.parseString(new String(url.openStream().readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("main"))
                 ((ModInitializer) Class.forName(main.getAsString()).getConstructor().newInstance()).onInitialize();
@@ -54,105 +53,107 @@ public class MinecraftServer {
     public class_1937 method_30002() { return world; }
     public void print(String line) { out.add(line); System.out.println(line); }
     class_3222 p(String name) { return Objects.requireNonNull(players.method_14566(name), name + " is not online"); }
-    static int i(String number) { return Integer.parseInt(number); }
+    static class_2338 pos(String[] a, int i) { return new class_2338(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2])); }
 
-    /** Runs one line; false at "stop". Whatever the line cannot do is printed. */
+    /** Runs one line; false at "stop". What a line cannot do is printed. */
     public boolean line(String line) {
+        String[] a = line.trim().split(" +");
         try {
-            return run(line.trim().split(" +"), line.trim());
+            switch (a[0]) {
+                case "" -> { }
+                case "stop" -> { return false; }
+                case "join" -> join(a[1]);
+                case "quit" -> disconnect(p(a[1]), "Disconnected");
+                case "tick" -> { for (int n = a.length > 1 ? Integer.parseInt(a[1]) : 1; n > 0; n--) tick(); }
+                case "sidebar" -> {
+                    print(scoreboard.sidebar.title().getString());
+                    scoreboard.sidebar.scores().forEach((row, score) -> print(score + " " + row));
+                }
+                case "give" -> {
+                    class_1792 item = Objects.requireNonNull(class_7923.field_41178.entries.get(a[2]), "no item " + a[2]);
+                    p(a[1]).method_7270(new class_1799(item, a.length > 3 ? Integer.parseInt(a[3]) : 1));
+                }
+                case "use" -> use(p(a[1]), a.length > 2);
+                case "attack" -> {
+                    class_3222 p = p(a[1]), target = p(a[2]);
+                    p.onGround = a.length < 4;
+                    p.field_6017 = p.onGround ? 0 : 3;
+                    AttackEntityCallback.EVENT.listeners.forEach(l -> l.interact(p, world, class_1268.field_5808, target, null));
+                    p.onGround = true;
+                }
+                case "kill" -> {
+                    class_3222 victim = p(a[1]), killer = a.length > 2 ? p(a[2]) : null;
+                    print(a[1] + (killer == null ? " died" : " was slain by " + a[2]));
+                    AFTER_DEATH.listeners.forEach(l -> l.afterDeath(victim, new class_1282(killer, killer)));
+                }
+                case "shoot" -> shoot(p(a[1]), a.length > 2 ? p(a[2]) : null);
+                case "setblock" -> world.blocks.put(pos(a, 1), class_2246.ALL.stream().filter(b -> b.name().equals(a[4])).findAny().orElseThrow().method_9564());
+                case "break" -> {
+                    class_2680 state = world.method_8320(pos(a, 2));
+                    if (world.method_8651(pos(a, 2), true, p(a[1])))
+                        PlayerBlockBreakEvents.AFTER.listeners.forEach(l -> l.afterBlockBreak(world, p(a[1]), pos(a, 2), state, null));
+                }
+                case "tp" -> p(a[1]).method_20620(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]));
+                default -> say(p(a[0]), line.trim().substring(a[0].length()).trim());
+            }
         } catch (RuntimeException e) {
             print("Cannot do that: " + e.getMessage());
-            return true;
+        }
+        return true;
+    }
+
+    void join(String name) {
+        if (banned.contains(name)) throw new IllegalStateException(name + " is banned");
+        class_3222 p = new class_3222(world, name);
+        players.players.add(p);
+        print(name + " joined the game");
+        JOIN.listeners.forEach(l -> l.onPlayReady(p.field_13987, null, this));
+    }
+
+    // Flying arrows move one block along +x; one that enters a block is on the ground.
+    void tick() {
+        ticks++;
+        for (class_1297 e : world.entities.values()) {
+            if (e.onGround) continue;
+            e.x++;
+            e.onGround = !world.method_8320(e.method_24515()).method_26215();
+        }
+        END_WORLD_TICK.listeners.forEach(l -> l.onEndTick(world));
+        END_SERVER_TICK.listeners.forEach(l -> l.onEndTick(this));
+    }
+
+    // The main-hand item is used; if that starts eating, the eating is finished at once.
+    void use(class_3222 p, boolean sneak) {
+        class_1799 stack = p.method_6047();
+        if (stack.method_7960()) throw new IllegalStateException(p.name + " holds nothing");
+        p.sneaking = sneak;
+        stack.method_7909().method_7836(world, p, class_1268.field_5808);
+        if (p.activeHand != null) p.inventory.main[0] = stack.method_7909().method_7861(stack, world, p);
+        p.activeHand = null;
+        p.sneaking = false;
+    }
+
+    void shoot(class_3222 p, class_3222 target) {
+        class_1799 stack = Arrays.stream(p.inventory.main).filter(s -> s.method_7909() instanceof class_1744 && !s.method_7960()).findFirst().orElseThrow();
+        class_1665 arrow = ((class_1744) stack.method_7909()).method_7702(world, stack, p, stack);
+        stack.method_7934(1);
+        if (target == null) world.method_8649(arrow);
+        else {
+            print(target.name + " is hit by an arrow");
+            ALLOW_DAMAGE.listeners.forEach(l -> l.allowDamage(target, new class_1282(arrow, p), 2));
         }
     }
 
-    boolean run(String[] a, String line) {
-        switch (a[0]) {
-            case "" -> { }
-            case "stop" -> { return false; }
-            case "join" -> {
-                if (banned.contains(a[1])) throw new IllegalStateException(a[1] + " is banned");
-                class_3222 p = new class_3222(world, a[1]);
-                players.players.add(p);
-                print(a[1] + " joined the game");
-                JOIN.listeners.forEach(l -> l.onPlayReady(p.field_13987, null, this));
-            }
-            case "quit" -> disconnect(p(a[1]), "Disconnected");
-            case "tick" -> {
-                for (int n = a.length > 1 ? i(a[1]) : 1; n > 0; n--) {
-                    ticks++;
-                    for (class_1297 e : world.entities.values()) {
-                        if (e.onGround) continue;
-                        e.x++;
-                        e.onGround = !world.method_8320(e.method_24515()).method_26215();
-                    }
-                    END_WORLD_TICK.listeners.forEach(l -> l.onEndTick(world));
-                    END_SERVER_TICK.listeners.forEach(l -> l.onEndTick(this));
-                }
-            }
-            case "sidebar" -> {
-                print(scoreboard.sidebar.title().getString());
-                scoreboard.sidebar.scores().entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).forEach(e -> print(e.getValue() + " " + e.getKey()));
-            }
-            case "give" -> {
-                class_1792 item = Objects.requireNonNull(class_7923.field_41178.entries.get(a[2]), "no item " + a[2]);
-                p(a[1]).method_7270(new class_1799(item, Math.min(a.length > 3 ? i(a[3]) : 1, item.maxCount)));
-            }
-            case "use" -> {
-                class_3222 p = p(a[1]);
-                class_1799 s = p.method_6047();
-                if (s.method_7960()) throw new IllegalStateException(a[1] + " holds nothing");
-                p.sneaking = a.length > 2;
-                s.method_7909().method_7836(world, p, class_1268.field_5808);
-                if (p.activeHand != null) p.inventory.main[0] = s.method_7909().method_7861(s, world, p);
-                p.activeHand = null;
-                p.sneaking = false;
-            }
-            case "attack" -> {
-                class_3222 p = p(a[1]), target = p(a[2]);
-                p.onGround = a.length < 4;
-                p.field_6017 = p.onGround ? 0 : 3;
-                AttackEntityCallback.EVENT.listeners.forEach(l -> l.interact(p, world, class_1268.field_5808, target, null));
-                p.onGround = true;
-            }
-            case "kill" -> {
-                class_3222 victim = p(a[1]), killer = a.length > 2 ? p(a[2]) : null;
-                print(a[1] + (killer == null ? " died" : " was slain by " + a[2]));
-                AFTER_DEATH.listeners.forEach(l -> l.afterDeath(victim, new class_1282(killer, killer)));
-            }
-            case "shoot" -> {
-                class_3222 p = p(a[1]);
-                class_1799 s = Stream.of(p.inventory.main).filter(x -> x.method_7909() instanceof class_1744 && !x.method_7960()).findFirst()
-                    .orElseThrow(() -> new IllegalStateException(a[1] + " has no arrows"));
-                class_1665 arrow = ((class_1744) s.method_7909()).method_7702(world, s, p, s);
-                s.method_7934(1);
-                if (a.length < 3) world.method_8649(arrow);
-                else {
-                    print(a[2] + " is hit by an arrow");
-                    ALLOW_DAMAGE.listeners.forEach(l -> l.allowDamage(p(a[2]), new class_1282(arrow, p), 2));
-                }
-            }
-            case "setblock" -> world.blocks.put(new class_2338(i(a[1]), i(a[2]), i(a[3])), Stream.of(class_2246.field_10124, class_2246.field_10340,
-                class_2246.field_10382, class_2246.field_9987, class_2246.field_10260).filter(b -> b.name().equals(a[4])).findAny().orElseThrow().method_9564());
-            case "break" -> {
-                class_3222 p = p(a[1]);
-                class_2338 pos = new class_2338(i(a[2]), i(a[3]), i(a[4]));
-                class_2680 state = world.method_8320(pos);
-                if (world.method_8651(pos, true, p)) PlayerBlockBreakEvents.AFTER.listeners.forEach(l -> l.afterBlockBreak(world, p, pos, state, null));
-            }
-            case "tp" -> p(a[1]).method_20620(i(a[2]), i(a[3]), i(a[4]));
-            default -> {
-                class_3222 p = p(a[0]);
-                String text = line.substring(a[0].length()).trim();
-                class_2168 source = new class_2168(this, p);
-                if (text.startsWith("/")) {
-                    try { commands.method_9235().execute(text.substring(1), source); }
-                    catch (CommandSyntaxException e) { source.method_9213(class_2561.method_43470(e.getMessage())); }
-                } else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.listeners.stream().allMatch(l -> l.allowChatMessage(new class_7471(class_2561.method_43470(text)), p, null)))
-                    players.players.forEach(to -> to.method_7353(class_2561.method_43470("<" + a[0] + "> " + text), false));
-            }
+    // A command, or chat that goes to everyone if every listener allows it.
+    void say(class_3222 p, String text) {
+        class_2168 source = new class_2168(this, p);
+        try {
+            if (text.startsWith("/")) commands.method_9235().execute(text.substring(1), source);
+            else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.listeners.stream().allMatch(l -> l.allowChatMessage(new class_7471(class_2561.method_43470(text)), p, null)))
+                players.players.forEach(to -> to.method_7353(class_2561.method_43470("<" + p.name + "> " + text), false));
+        } catch (CommandSyntaxException e) {
+            source.method_9213(class_2561.method_43470(e.getMessage()));
         }
-        return true;
     }
 
     public void disconnect(class_3222 player, String reason) {

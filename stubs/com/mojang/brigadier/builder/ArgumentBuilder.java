@@ -1,7 +1,7 @@
-// Stand-in for brigadier's builders and nodes: a literal (no type) or an argument, and its children.
+// Stand-in for brigadier's builders and nodes: a literal (no type) or an argument.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
+import com.mojang.brigadier.*;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -12,12 +12,11 @@ public class ArgumentBuilder<S> {
     final ArgumentType<?> type;
     final List<ArgumentBuilder<S>> children = new ArrayList<>();
     Command<S> command;
-
     public ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
     public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
     public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
 
-    // Literals are matched before arguments; a greedy argument takes the rest of the line.
+    // A literal is tried before an argument; a greedy argument takes the rest of the words.
     protected int run(String[] words, int i, S source, Map<String, Object> args) throws CommandSyntaxException {
         if (i == words.length && command != null) return command.run(new CommandContext<>(source, args));
         for (ArgumentBuilder<S> c : children) if (i < words.length && c.type == null && c.name.equals(words[i])) return c.run(words, i + 1, source, args);

@@ -1,15 +1,13 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: a JSON object codec of seven fields.
+// Stand-in for DataFixerUpper's RecordCodecBuilder: a codec to and from a map of seven fields.
 package com.mojang.serialization.codecs;
 
-import com.google.gson.*;
 import com.mojang.serialization.*;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
 public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter) {
     public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
-    JsonElement encode(O o) { return field.codec().encode().apply(getter.apply(o)); }
-    F decode(JsonObject j) { return j.has(field.name()) ? field.codec().decode().apply(j.get(field.name())) : field.fallback(); }
+    F read(Map<?, ?> map) { return map.containsKey(field.name()) ? field.codec().decode().apply(map.get(field.name())) : field.fallback(); }
 
     public static class Instance<O> {
         public <A, B, C, D, E, F, G> P7<O, A, B, C, D, E, F, G> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c,
@@ -24,11 +22,11 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
     public record P7<O, A, B, C, D, E, F, G>(List<RecordCodecBuilder<O, ?>> fields) {
         public Codec<O> apply(Instance<O> instance, Function7<A, B, C, D, E, F, G, O> constructor) {
             return new Codec<>(o -> {
-                JsonObject j = new JsonObject();
-                fields.forEach(b -> j.add(b.field.name(), b.encode(o)));
-                return j;
-            }, j -> {
-                Object[] v = fields.stream().map(b -> b.decode(j.getAsJsonObject())).toArray();
+                Map<String, Object> map = new LinkedHashMap<>();
+                for (RecordCodecBuilder<O, ?> f : fields) map.put(f.field.name(), ((Codec<Object>) f.field.codec()).encode().apply(f.getter.apply(o)));
+                return map;
+            }, map -> {
+                Object[] v = fields.stream().map(f -> f.read((Map<?, ?>) map)).toArray();
                 return constructor.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (F) v[5], (G) v[6]);
             });
         }

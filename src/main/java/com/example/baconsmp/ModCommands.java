@@ -1,13 +1,9 @@
 package com.example.baconsmp;
 
-import static com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg;
-import static com.mojang.brigadier.arguments.DoubleArgumentType.getDouble;
-import static com.mojang.brigadier.arguments.IntegerArgumentType.getInteger;
-import static com.mojang.brigadier.arguments.IntegerArgumentType.integer;
-import static com.mojang.brigadier.arguments.StringArgumentType.getString;
-import static com.mojang.brigadier.arguments.StringArgumentType.word;
-import static net.minecraft.class_2170.method_9244;
-import static net.minecraft.class_2170.method_9247;
+import static com.mojang.brigadier.arguments.DoubleArgumentType.*;
+import static com.mojang.brigadier.arguments.IntegerArgumentType.*;
+import static com.mojang.brigadier.arguments.StringArgumentType.*;
+import static net.minecraft.class_2170.*;
 
 import com.example.baconsmp.BaconState.AuctionItem;
 import com.example.baconsmp.BaconState.Team;
@@ -40,8 +36,8 @@ public class ModCommands {
             if (target == player(c)) return fail(c, "You cannot pay yourself!");
             if (state(c).getMoney(uuid(c)) < amount) return fail(c, "Insufficient funds!");
             pay(state(c), uuid(c), target.method_5667(), amount, false);
-            tell(target, "§aReceived §e" + money(amount) + " §afrom §e" + name(player(c)));
-            return reply(c, "§aPaid §e" + money(amount) + " §ato §e" + name(target));
+            tell(target, "§e" + name(player(c)) + " §apaid you §e" + money(amount));
+            return reply(c, "§aPaid!");
         }))));
         dispatcher.register(method_9247("sethome").then(method_9244("name", word()).executes(c -> {
             state(c).setHome(uuid(c), getString(c, "name"), player(c).method_24515());
@@ -60,8 +56,8 @@ public class ModCommands {
             if (team == null) return 0;
             if (state(c).getPlayerTeam(target.method_5667()) != null) return fail(c, "That player is in a team already!");
             state(c).pendingTeamInvites.put(target.method_5667(), uuid(c));
-            tell(target, "§e" + name(player(c)) + " §ainvites you to §e" + team.name + "§a: §e/team accept");
-            return reply(c, "§aInvite sent!");
+            tell(target, "§e" + name(player(c)) + " §ainvites you to §e" + team.name + "§a: /team accept");
+            return reply(c, "§aInvited!");
         }))).then(method_9247("accept").executes(c -> {
             UUID inviter = state(c).pendingTeamInvites.get(uuid(c));
             Team team = inviter == null ? null : state(c).getPlayerTeam(inviter);
