@@ -1,4 +1,4 @@
-// Stand-in for the game's PlayerEntity; slot 0 is the main hand.
+// Stand-in for the game's PlayerEntity.
 package net.minecraft;
 
 public class class_1657 extends class_1309 {

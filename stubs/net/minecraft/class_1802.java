@@ -1,4 +1,4 @@
-// Stand-in for the game's Items: the spawner item.
+// Stand-in for the game's Items.
 package net.minecraft;
 
 public interface class_1802 {

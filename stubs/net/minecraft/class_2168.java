@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerCommandSource: a player's, or the console's with none.
+// Stand-in for the game's ServerCommandSource.
 package net.minecraft;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-// Stand-in for the game's PersistentStateManager: states in <dir>/<id>.json.
+// Stand-in for the game's PersistentStateManager.
 package net.minecraft;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandDispatcher: the root node.
+// Stand-in for brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: to and from the plain maps, lists, strings and numbers that Gson writes and reads.
+// Stand-in for DataFixerUpper's Codec, on the values Gson reads and writes.
 package com.mojang.serialization;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: a named field with its default.
+// Stand-in for DataFixerUpper's MapCodec.
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;

@@ -1,11 +1,10 @@
-// Stand-in for brigadier's StringArgumentType.
+// Stand-in for brigadier's StringArgumentType: a word, or the rest of the line when greedy.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
 
-public record StringArgumentType(boolean greedy) implements ArgumentType<String> {
+public record StringArgumentType(boolean greedy) {
     public static StringArgumentType word() { return new StringArgumentType(false); }
     public static StringArgumentType greedyString() { return new StringArgumentType(true); }
-    public String parse(String word) { return word; }
     public static String getString(CommandContext<?> c, String name) { return c.getArgument(name, String.class); }
 }

@@ -1,18 +1,18 @@
-// Stand-in for brigadier's builders and nodes: a literal (no type) or an argument.
+// Stand-in for brigadier's argument builders and command nodes.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.*;
-import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.*;
 
 public class ArgumentBuilder<S> {
     final String name;
-    final ArgumentType<?> type;
+    final StringArgumentType type;
     final List<ArgumentBuilder<S>> children = new ArrayList<>();
     Command<S> command;
-    public ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
+    public ArgumentBuilder(String name, StringArgumentType type) { this.name = name; this.type = type; }
     public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
     public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
 
@@ -22,7 +22,7 @@ public class ArgumentBuilder<S> {
         for (ArgumentBuilder<S> c : children) if (i < words.length && c.type == null && c.name.equals(words[i])) return c.run(words, i + 1, source, args);
         for (ArgumentBuilder<S> c : children) if (i < words.length && c.type != null) {
             int end = c.type.greedy() ? words.length : i + 1;
-            args.put(c.name, c.type.parse(String.join(" ", Arrays.copyOfRange(words, i, end))));
+            args.put(c.name, String.join(" ", Arrays.copyOfRange(words, i, end)));
             return c.run(words, end, source, args);
         }
         throw new CommandSyntaxException("Unknown or incomplete command");

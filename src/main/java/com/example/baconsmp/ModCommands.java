@@ -1,7 +1,5 @@
 package com.example.baconsmp;
 
-import static com.mojang.brigadier.arguments.DoubleArgumentType.*;
-import static com.mojang.brigadier.arguments.IntegerArgumentType.*;
 import static com.mojang.brigadier.arguments.StringArgumentType.*;
 import static net.minecraft.class_2170.*;
 
@@ -29,10 +27,10 @@ public class ModCommands {
 
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) {
         dispatcher.register(method_9247("balance").executes(c -> reply(c, "§aBalance: §e" + money(state(c).getMoney(uuid(c))) + " §6Bacon: §e" + state(c).getBacon(uuid(c)))));
-        dispatcher.register(method_9247("pay").then(method_9244("player", word()).then(method_9244("amount", doubleArg(0.01)).executes(c -> {
+        dispatcher.register(method_9247("pay").then(method_9244("player", word()).then(method_9244("amount", word()).executes(c -> {
             class_3222 target = target(c);
-            double amount = getDouble(c, "amount");
-            if (target == null) return 0;
+            Double amount = target == null ? null : number(c, "amount", false);
+            if (amount == null) return 0;
             if (target == player(c)) return fail(c, "You cannot pay yourself!");
             if (state(c).getMoney(uuid(c)) < amount) return fail(c, "Insufficient funds!");
             pay(state(c), uuid(c), target.method_5667(), amount, false);
@@ -92,15 +90,17 @@ public class ModCommands {
         }))).then(method_9247("warp").then(method_9244("name", word()).executes(c -> team(c) == null ? 0 : teleport(c, team(c).warps.get(getString(c, "name")), "warp")))));
 
         dispatcher.register(method_9247("ah").then(method_9247("sell")
-            .then(method_9247("money").then(method_9244("price", doubleArg(0.01)).executes(c -> sell(c, getDouble(c, "price"), false))))
-            .then(method_9247("bacon").then(method_9244("amount", integer(1)).executes(c -> sell(c, getInteger(c, "amount"), true)))))
+            .then(method_9247("money").then(method_9244("price", word()).executes(c -> sell(c, number(c, "price", false), false))))
+            .then(method_9247("bacon").then(method_9244("amount", word()).executes(c -> sell(c, number(c, "amount", true), true)))))
         .then(method_9247("list").executes(c -> {
             if (state(c).auctionHouse.isEmpty()) return reply(c, "§eThe auction house is empty.");
             for (AuctionItem item : state(c).auctionHouse) reply(c, "§e" + (state(c).auctionHouse.indexOf(item) + 1) + ". " + describe(item) + " §7by §e" + item.sellerName);
             return 1;
-        })).then(method_9247("buy").then(method_9244("number", integer(1)).executes(c -> {
-            if (getInteger(c, "number") > state(c).auctionHouse.size()) return fail(c, "No such listing!");
-            AuctionItem item = state(c).auctionHouse.get(getInteger(c, "number") - 1);
+        })).then(method_9247("buy").then(method_9244("number", word()).executes(c -> {
+            Double number = number(c, "number", true);
+            if (number == null) return 0;
+            if (number > state(c).auctionHouse.size()) return fail(c, "No such listing!");
+            AuctionItem item = state(c).auctionHouse.get(number.intValue() - 1);
             if ((item.isBacon ? state(c).getBacon(uuid(c)) : state(c).getMoney(uuid(c))) < item.price) return fail(c, item.isBacon ? "Not enough Bacon!" : "Insufficient funds!");
             pay(state(c), uuid(c), item.seller, item.price, item.isBacon);
             state(c).auctionHouse.remove(item);
@@ -131,8 +131,9 @@ public class ModCommands {
     }
 
     // Lists a copy of the main-hand stack and empties the hand.
-    private static int sell(CommandContext<class_2168> c, double price, boolean isBacon) throws CommandSyntaxException {
+    private static int sell(CommandContext<class_2168> c, Double price, boolean isBacon) throws CommandSyntaxException {
         class_1799 hand = player(c).method_6047();
+        if (price == null) return 0;
         if (hand.method_7960()) return fail(c, "Hold the item to sell!");
         AuctionItem item = new AuctionItem(uuid(c), name(player(c)), hand.method_7972(), price, isBacon);
         state(c).auctionHouse.add(item);
@@ -142,6 +143,14 @@ public class ModCommands {
 
     private static String describe(AuctionItem item) {
         return "§f" + item.stack.method_7947() + "x " + item.stack.method_7964().getString() + " §7for " + (item.isBacon ? "§6" + (int) item.price + " Bacon" : "§a" + money(item.price));
+    }
+
+    // The argument as a number: a whole one of at least 1, or one of at least 0.01. Null once the player is told it is not.
+    private static Double number(CommandContext<class_2168> c, String name, boolean whole) {
+        String word = getString(c, name);
+        if (word.matches(whole ? "0*[1-9]\\d{0,8}" : "\\d{0,9}(\\.\\d+)?") && Double.parseDouble(word) >= 0.01) return Double.valueOf(word);
+        fail(c, name + " must be " + (whole ? "a whole number of at least 1" : "a number of at least 0.01"));
+        return null;
     }
 
     // The player's team, or null once they are told they have none.

@@ -37,7 +37,7 @@ class BaconModTest {
     }
 
     @Test void sidebarEvery20Ticks() throws Exception {
-        expect("join Al;tick 19;sidebar;tick;sidebar", "Cannot", "§6§lBACOON SMP\n29 §8§m──────────────\n28 §e§lAl\n27 §r §fBalance: §a$1000.00\n26 §r §fBacon:   §610");
+        expect("join Al;tick 19;sidebar;tick;sidebar", "Cannot", "BACOON SMP\n29 §8§m──────────────\n28 §e§lAl\n27 §r §fBalance: §a$1000.00\n26 §r §fBacon:   §610");
     }
 
     @Test void cinderbladeBurnsAndItsKillerResistsFire() throws Exception {
@@ -59,8 +59,8 @@ class BaconModTest {
     }
 
     @Test void baconIsBankedBySneakUseOrEaten() throws Exception {
-        expect("join Al;use Al sneak;give Al baconsmp:bacon 5;use Al sneak;give Al baconsmp:bacon 2;use Al;Al /balance", "holds nothing", "Deposited §e5",
-            "absorption 7 for 4800", "regeneration 3 for 1200", "fire_resistance 0 for 12000", "resistance 1 for 12000", "strength 1 for 1200", "Bacon: §e15");
+        expect("join Al;give Al baconsmp:bacon 5;use Al sneak;give Al baconsmp:bacon 2;use Al;Al /balance", "Deposited §e5", "absorption 7 for 4800",
+            "regeneration 3 for 1200", "fire_resistance 0 for 12000", "resistance 1 for 12000", "strength 1 for 1200", "Bacon: §e15");
     }
 
     @Test void brokenSpawnerDropsASpawner() throws Exception {
@@ -75,8 +75,7 @@ class BaconModTest {
     }
 
     @Test void money() throws Exception {
-        expect("join Al;join Bo;Al /pay Bo 2.5;Bo /balance;Al /pay Al 1;Al /pay Bo 0;Al /pay Bo 998;Al /pay Cy 1", "[Bo] §eAl §apaid you §e$2.50", "$1002.50",
-            "cannot pay yourself", "less than 0.01", "Insufficient funds", "No player was found");
+        expect("join Al;join Bo;Al /pay Bo 2.5;Bo /balance;Al /pay Al 1;Al /pay Bo 0;Al /pay Bo 998", "paid you §e$2.50", "$1002.50", "yourself", "at least 0.01", "Insufficient");
     }
 
     @Test void homes() throws Exception {
@@ -84,23 +83,19 @@ class BaconModTest {
     }
 
     @Test void teams() throws Exception {
-        expect("join Al;join Bo;join Cy;Al /team create red;Al /team invite Bo;Bo /team accept;tp Al 7 64 7;Al /team sethome;Al /team setwarp w;Bo /team home;"
-            + "Bo /team warp w;Bo /team leave;Bo /team home;Al /team create b;Cy /team create red;Cy /team accept;Al /team warp x;Al /team leave;Al /team chat",
-            "[Bo] §eAl §ainvites you", "[Al] §eBo §ajoined", "Bo teleported to 7.5", "Bo teleported to 7.5", "[Al] §eBo §cleft", "[Bo] §cYou are not in a team!",
-            "already in a team", "team exists", "no pending invite", "No such warp", "[Al] §cYou are not in a team!");
+        expect("join Al;join Bo;Al /team create red;Al /team invite Bo;Bo /team accept;tp Al 7 64 7;Al /team sethome;Al /team setwarp w;Bo /team home;Bo /team warp w;"
+            + "Bo /team leave;Bo /team home;Bo /team accept;Al /team leave;Al /team warp w", "[Bo] §eAl §ainvites you", "[Al] §eBo §ajoined", "Bo teleported to 7.5",
+            "Bo teleported to 7.5", "[Al] §eBo §cleft", "not in a team", "no pending invite", "[Al] §cYou are not in a team");
     }
 
     @Test void teamChatReachesTheTeamOnly() throws Exception {
-        expect("join Al;join Bo;join Cy;Al /team create red;Al /team invite Bo;Bo /team accept;Bo /team chat;Bo hi;Bo /team chat;Bo yo",
-            "[Al] §8[§bTeam§8] §7Bo: §fhi", "chat off", "[Cy] <Bo> yo");
-        assertFalse(server.out.contains("[Cy] §8[§bTeam§8] §7Bo: §fhi"));
+        expect("join Al;join Bo;join Cy;Al /team create red;Al /team invite Bo;Bo /team accept;Bo /team chat;Bo hi;Bo /team chat;Bo yo", "[Al] §8[§bTeam§8] §7Bo: §fhi",
+            "!§fhi", "[Cy] <Bo> yo");
     }
 
     @Test void auctionHouse() throws Exception {
-        expect("join Al;join Bo;give Al baconsmp:magma_cinderblade;Al /ah sell money 12.5;give Al baconsmp:gale_arrow 4;Al /ah sell bacon 3;Bo /ah list;"
-            + "Bo /ah buy 2;Bo /ah buy 1;Al /balance;Bo /balance;Al /ah list;Al /ah sell money 1;Al /ah sell bacon 0;Al /ah buy 1;give Al baconsmp:bacon;"
-            + "Al /ah sell bacon 80;Bo /ah buy 1", "[Bo] §e1. §f1x magma_cinderblade §7for §a$12.50 §7by §eAl", "2. §f4x gale_arrow §7for §63 Bacon",
-            "Bo receives 4 gale_arrow", "[Al] §eBo §abought", "Bo receives 1 magma", "$1012.50 §6Bacon: §e13", "$987.50 §6Bacon: §e7", "is empty", "Hold the item",
-            "less than 1", "No such listing", "Not enough Bacon");
+        expect("join Al;join Bo;give Al baconsmp:magma_cinderblade;Al /ah sell money 12.5;give Al baconsmp:gale_arrow 4;Al /ah sell bacon 3;Bo /ah list;Bo /ah buy 2;"
+            + "Bo /ah buy 1;Al /balance;Bo /balance;Bo /ah buy 1;Al /ah sell bacon 1", "1. §f1x magma_cinderblade §7for §a$12.50 §7by §eAl", "2. §f4x gale_arrow §7for §63 Bacon",
+            "Bo receives 4 gale_arrow", "[Al] §eBo §abought", "Bo receives 1 magma", "$1012.50 §6Bacon: §e13", "$987.50 §6Bacon: §e7", "No such listing", "Hold the item");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: the stand-in server calls its listeners.
+// Stand-in for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
 public class Event<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttackEntityCallback; the hit result is not kept.
+// Stand-in for Fabric API's AttackEntityCallback.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
