@@ -28,10 +28,11 @@ public class ModCommands {
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) {
         dispatcher.register(method_9247("balance").executes(c -> reply(c, "§aBalance: §e" + money(state(c).getMoney(uuid(c))) + " §6Bacon: §e" + state(c).getBacon(uuid(c)))));
         dispatcher.register(method_9247("pay").then(method_9244("player", word()).then(method_9244("amount", word()).executes(c -> {
-            class_3222 target = target(c);
-            Double amount = target == null ? null : number(c, "amount", false);
-            if (amount == null) return 0;
+            class_3222 target = c.getSource().method_9211().method_3760().method_14566(getString(c, "player"));
+            double amount = number(c, "amount");
+            if (target == null) return fail(c, "No player was found");
             if (target == player(c)) return fail(c, "You cannot pay yourself!");
+            if (!(amount >= 0.01)) return fail(c, "The amount must be at least 0.01!");
             if (state(c).getMoney(uuid(c)) < amount) return fail(c, "Insufficient funds!");
             pay(state(c), uuid(c), target.method_5667(), amount, false);
             tell(target, "§e" + name(player(c)) + " §apaid you §e" + money(amount));
@@ -44,29 +45,27 @@ public class ModCommands {
         dispatcher.register(method_9247("home").then(method_9244("name", word()).executes(c -> teleport(c, state(c).getHome(uuid(c), getString(c, "name")), "home"))));
 
         dispatcher.register(method_9247("team").then(method_9247("create").then(method_9244("name", word()).executes(c -> {
-            if (state(c).getPlayerTeam(uuid(c)) != null) return fail(c, "You are already in a team!");
+            if (team(c) != null) return fail(c, "You are already in a team!");
             if (state(c).teams.containsKey(getString(c, "name"))) return fail(c, "That team exists already!");
             state(c).teams.put(getString(c, "name"), new Team(getString(c, "name"), uuid(c)));
             return reply(c, "§aTeam created!");
         }))).then(method_9247("invite").then(method_9244("player", word()).executes(c -> {
-            class_3222 target = target(c);
-            Team team = target == null ? null : team(c);
-            if (team == null) return 0;
-            if (state(c).getPlayerTeam(target.method_5667()) != null) return fail(c, "That player is in a team already!");
+            class_3222 target = c.getSource().method_9211().method_3760().method_14566(getString(c, "player"));
+            if (team(c) == null) return fail(c, "You are not in a team!");
+            if (target == null || state(c).getPlayerTeam(target.method_5667()) != null) return fail(c, "No player without a team was found");
             state(c).pendingTeamInvites.put(target.method_5667(), uuid(c));
-            tell(target, "§e" + name(player(c)) + " §ainvites you to §e" + team.name + "§a: /team accept");
+            tell(target, "§e" + name(player(c)) + " §ainvites you to §e" + team(c).name + "§a: /team accept");
             return reply(c, "§aInvited!");
         }))).then(method_9247("accept").executes(c -> {
-            UUID inviter = state(c).pendingTeamInvites.get(uuid(c));
+            UUID inviter = state(c).pendingTeamInvites.remove(uuid(c));
             Team team = inviter == null ? null : state(c).getPlayerTeam(inviter);
             if (team == null) return fail(c, "You have no pending invite!");
-            state(c).pendingTeamInvites.remove(uuid(c));
             team.members.add(uuid(c));
             team.broadcast(c.getSource().method_9211(), "§e" + name(player(c)) + " §ajoined the team!");
             return 1;
         })).then(method_9247("leave").executes(c -> {
             Team team = team(c);
-            if (team == null) return 0;
+            if (team == null) return fail(c, "You are not in a team!");
             team.broadcast(c.getSource().method_9211(), "§e" + name(player(c)) + " §cleft the team!");
             team.members.remove(uuid(c));
             // The owner leaving disbands the team.
@@ -74,33 +73,32 @@ public class ModCommands {
             BaconMod.teamChatToggles.remove(uuid(c));
             return 1;
         })).then(method_9247("chat").executes(c -> {
-            if (team(c) == null) return 0;
+            if (team(c) == null) return fail(c, "You are not in a team!");
             if (BaconMod.teamChatToggles.remove(uuid(c))) return reply(c, "§eTeam chat off");
             BaconMod.teamChatToggles.add(uuid(c));
             return reply(c, "§eTeam chat on");
         })).then(method_9247("sethome").executes(c -> {
-            if (team(c) == null) return 0;
+            if (team(c) == null) return fail(c, "You are not in a team!");
             team(c).home = player(c).method_24515();
             return reply(c, "§aTeam home set!");
-        })).then(method_9247("home").executes(c -> team(c) == null ? 0 : teleport(c, team(c).home, "team home")))
+        })).then(method_9247("home").executes(c -> teleport(c, team(c) == null ? null : team(c).home, "team home")))
         .then(method_9247("setwarp").then(method_9244("name", word()).executes(c -> {
-            if (team(c) == null) return 0;
+            if (team(c) == null) return fail(c, "You are not in a team!");
             team(c).warps.put(getString(c, "name"), player(c).method_24515());
             return reply(c, "§aWarp set!");
-        }))).then(method_9247("warp").then(method_9244("name", word()).executes(c -> team(c) == null ? 0 : teleport(c, team(c).warps.get(getString(c, "name")), "warp")))));
+        }))).then(method_9247("warp").then(method_9244("name", word()).executes(c -> teleport(c, team(c) == null ? null : team(c).warps.get(getString(c, "name")), "warp")))));
 
         dispatcher.register(method_9247("ah").then(method_9247("sell")
-            .then(method_9247("money").then(method_9244("price", word()).executes(c -> sell(c, number(c, "price", false), false))))
-            .then(method_9247("bacon").then(method_9244("amount", word()).executes(c -> sell(c, number(c, "amount", true), true)))))
+            .then(method_9247("money").then(method_9244("price", word()).executes(c -> sell(c, number(c, "price"), false))))
+            .then(method_9247("bacon").then(method_9244("amount", word()).executes(c -> sell(c, number(c, "amount"), true)))))
         .then(method_9247("list").executes(c -> {
             if (state(c).auctionHouse.isEmpty()) return reply(c, "§eThe auction house is empty.");
             for (AuctionItem item : state(c).auctionHouse) reply(c, "§e" + (state(c).auctionHouse.indexOf(item) + 1) + ". " + describe(item) + " §7by §e" + item.sellerName);
             return 1;
         })).then(method_9247("buy").then(method_9244("number", word()).executes(c -> {
-            Double number = number(c, "number", true);
-            if (number == null) return 0;
-            if (number > state(c).auctionHouse.size()) return fail(c, "No such listing!");
-            AuctionItem item = state(c).auctionHouse.get(number.intValue() - 1);
+            int number = (int) number(c, "number");
+            if (number < 1 || number > state(c).auctionHouse.size()) return fail(c, "No such listing!");
+            AuctionItem item = state(c).auctionHouse.get(number - 1);
             if ((item.isBacon ? state(c).getBacon(uuid(c)) : state(c).getMoney(uuid(c))) < item.price) return fail(c, item.isBacon ? "Not enough Bacon!" : "Insufficient funds!");
             pay(state(c), uuid(c), item.seller, item.price, item.isBacon);
             state(c).auctionHouse.remove(item);
@@ -131,9 +129,9 @@ public class ModCommands {
     }
 
     // Lists a copy of the main-hand stack and empties the hand.
-    private static int sell(CommandContext<class_2168> c, Double price, boolean isBacon) throws CommandSyntaxException {
+    private static int sell(CommandContext<class_2168> c, double price, boolean isBacon) throws CommandSyntaxException {
         class_1799 hand = player(c).method_6047();
-        if (price == null) return 0;
+        if (isBacon ? !(price >= 1 && price % 1 == 0) : !(price >= 0.01)) return fail(c, isBacon ? "The price must be a whole number of Bacon!" : "The price must be at least 0.01!");
         if (hand.method_7960()) return fail(c, "Hold the item to sell!");
         AuctionItem item = new AuctionItem(uuid(c), name(player(c)), hand.method_7972(), price, isBacon);
         state(c).auctionHouse.add(item);
@@ -145,34 +143,16 @@ public class ModCommands {
         return "§f" + item.stack.method_7947() + "x " + item.stack.method_7964().getString() + " §7for " + (item.isBacon ? "§6" + (int) item.price + " Bacon" : "§a" + money(item.price));
     }
 
-    // The argument as a number: a whole one of at least 1, or one of at least 0.01. Null once the player is told it is not.
-    private static Double number(CommandContext<class_2168> c, String name, boolean whole) {
-        String word = getString(c, name);
-        if (word.matches(whole ? "0*[1-9]\\d{0,8}" : "\\d{0,9}(\\.\\d+)?") && Double.parseDouble(word) >= 0.01) return Double.valueOf(word);
-        fail(c, name + " must be " + (whole ? "a whole number of at least 1" : "a number of at least 0.01"));
-        return null;
-    }
-
-    // The player's team, or null once they are told they have none.
-    private static Team team(CommandContext<class_2168> c) throws CommandSyntaxException {
-        Team team = state(c).getPlayerTeam(uuid(c));
-        if (team == null) fail(c, "You are not in a team!");
-        return team;
-    }
-
-    // The online player named by the "player" argument, or null once the sender is told there is none.
-    private static class_3222 target(CommandContext<class_2168> c) {
-        class_3222 target = c.getSource().method_9211().method_3760().method_14566(getString(c, "player"));
-        if (target == null) fail(c, "No player was found");
-        return target;
-    }
-
     private static int teleport(CommandContext<class_2168> c, class_2338 pos, String what) throws CommandSyntaxException {
         if (pos == null) return fail(c, "No such " + what + "!");
         player(c).method_20620(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
         return reply(c, "§aTeleported to " + what);
     }
 
+    // A number typed as an argument; anything else fails the command.
+    private static double number(CommandContext<class_2168> c, String name) { return Double.parseDouble(getString(c, name)); }
+
+    private static Team team(CommandContext<class_2168> c) throws CommandSyntaxException { return state(c).getPlayerTeam(uuid(c)); }
     private static BaconState state(CommandContext<class_2168> c) { return BaconState.getServerState(c.getSource().method_9211()); }
     private static class_3222 player(CommandContext<class_2168> c) throws CommandSyntaxException { return c.getSource().method_9207(); }
     private static UUID uuid(CommandContext<class_2168> c) throws CommandSyntaxException { return player(c).method_5667(); }
