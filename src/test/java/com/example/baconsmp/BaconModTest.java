@@ -85,7 +85,7 @@ class BaconModTest {
     @Test void teams() throws Exception {
         expect("join Al;join Bo;Al /team create red;Al /team invite Bo;Bo /team accept;tp Al 7 64 7;Al /team sethome;Al /team setwarp w;Bo /team home;Bo /team warp w;"
             + "Bo /team leave;Bo /team home;Bo /team accept;Al /team leave;Al /team warp w", "[Bo] §eAl §ainvites you", "[Al] §eBo §ajoined", "Bo teleported to 7.5",
-            "Bo teleported to 7.5", "[Al] §eBo §cleft", "No such team home", "no pending invite", "[Al] §cYou are not in a team");
+            "Bo teleported to 7.5", "[Al] §eBo §cleft", "No such team home", "no pending invite", "[Al] §cNo such warp");
     }
 
     @Test void teamChatReachesTheTeamOnly() throws Exception {
