@@ -40,8 +40,8 @@ public class MinecraftServer {
             print(getString(c, "player") + " banned: " + getString(c, "reason"));
             return 1;
         }))));
-        CommandRegistrationCallback.EVENT.listeners.forEach(l -> l.register(commands.method_9235(), null, class_5364.field_25421));
-        ServerLifecycleEvents.SERVER_STARTED.listeners.forEach(l -> l.onServerStarted(this));
+        CommandRegistrationCallback.EVENT.forEach(l -> l.register(commands.method_9235(), null, class_5364.field_25421));
+        ServerLifecycleEvents.SERVER_STARTED.forEach(l -> l.onServerStarted(this));
     }
 
     public boolean method_3724() { return false; }
@@ -78,20 +78,20 @@ public class MinecraftServer {
                     class_3222 p = p(a[1]), target = p(a[2]);
                     p.onGround = a.length < 4;
                     p.field_6017 = p.onGround ? 0 : 3;
-                    AttackEntityCallback.EVENT.listeners.forEach(l -> l.interact(p, world, class_1268.field_5808, target, null));
+                    AttackEntityCallback.EVENT.forEach(l -> l.interact(p, world, class_1268.field_5808, target, null));
                     p.onGround = true;
                 }
                 case "kill" -> {
                     class_3222 victim = p(a[1]), killer = a.length > 2 ? p(a[2]) : null;
                     print(a[1] + (killer == null ? " died" : " was slain by " + a[2]));
-                    AFTER_DEATH.listeners.forEach(l -> l.afterDeath(victim, new class_1282(killer, killer)));
+                    AFTER_DEATH.forEach(l -> l.afterDeath(victim, new class_1282(killer, killer)));
                 }
                 case "shoot" -> shoot(p(a[1]), a.length > 2 ? p(a[2]) : null);
                 case "setblock" -> world.blocks.put(pos(a, 1), class_2246.ALL.stream().filter(b -> b.name().equals(a[4])).findAny().orElseThrow().method_9564());
                 case "break" -> {
                     class_2680 state = world.method_8320(pos(a, 2));
                     if (world.method_8651(pos(a, 2), true, p(a[1])))
-                        PlayerBlockBreakEvents.AFTER.listeners.forEach(l -> l.afterBlockBreak(world, p(a[1]), pos(a, 2), state, null));
+                        PlayerBlockBreakEvents.AFTER.forEach(l -> l.afterBlockBreak(world, p(a[1]), pos(a, 2), state, null));
                 }
                 case "tp" -> p(a[1]).method_20620(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]));
                 default -> say(p(a[0]), line.trim().substring(a[0].length()).trim());
@@ -107,7 +107,7 @@ public class MinecraftServer {
         class_3222 p = new class_3222(world, name);
         players.players.add(p);
         print(name + " joined the game");
-        JOIN.listeners.forEach(l -> l.onPlayReady(p.field_13987, null, this));
+        JOIN.forEach(l -> l.onPlayReady(p.field_13987, null, this));
     }
 
     // Flying arrows move one block along +x; one that enters a block is on the ground.
@@ -118,8 +118,8 @@ public class MinecraftServer {
             e.x++;
             e.onGround = !world.method_8320(e.method_24515()).method_26215();
         }
-        END_WORLD_TICK.listeners.forEach(l -> l.onEndTick(world));
-        END_SERVER_TICK.listeners.forEach(l -> l.onEndTick(this));
+        END_WORLD_TICK.forEach(l -> l.onEndTick(world));
+        END_SERVER_TICK.forEach(l -> l.onEndTick(this));
     }
 
     // The main-hand item is used; if that starts eating, the eating is finished at once.
@@ -140,7 +140,7 @@ public class MinecraftServer {
         if (target == null) world.method_8649(arrow);
         else {
             print(target.name + " is hit by an arrow");
-            ALLOW_DAMAGE.listeners.forEach(l -> l.allowDamage(target, new class_1282(arrow, p), 2));
+            ALLOW_DAMAGE.forEach(l -> l.allowDamage(target, new class_1282(arrow, p), 2));
         }
     }
 
@@ -149,7 +149,7 @@ public class MinecraftServer {
         class_2168 source = new class_2168(this, p);
         try {
             if (text.startsWith("/")) commands.method_9235().execute(text.substring(1), source);
-            else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.listeners.stream().allMatch(l -> l.allowChatMessage(new class_7471(class_2561.method_43470(text)), p, null)))
+            else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.stream().allMatch(l -> l.allowChatMessage(new class_7471(class_2561.method_43470(text)), p, null)))
                 players.players.forEach(to -> to.method_7353(class_2561.method_43470("<" + p.name + "> " + text), false));
         } catch (CommandSyntaxException e) {
             source.method_9213(class_2561.method_43470(e.getMessage()));
@@ -159,7 +159,7 @@ public class MinecraftServer {
     public void disconnect(class_3222 player, String reason) {
         if (!players.players.contains(player)) return;
         print(player.name + " lost connection: " + reason.replace('\n', ' '));
-        DISCONNECT.listeners.forEach(l -> l.onPlayDisconnect(player.field_13987, this));
+        DISCONNECT.forEach(l -> l.onPlayDisconnect(player.field_13987, this));
         players.players.remove(player);
     }
 

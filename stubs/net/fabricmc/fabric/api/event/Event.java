@@ -1,7 +1,6 @@
-// Stand-in for Fabric API's Event.
+// Stand-in for Fabric API's Event: its listeners, in order.
 package net.fabricmc.fabric.api.event;
 
-public class Event<T> {
-    public final java.util.List<T> listeners = new java.util.ArrayList<>();
-    public void register(T listener) { listeners.add(listener); }
+public class Event<T> extends java.util.ArrayList<T> {
+    public void register(T listener) { add(listener); }
 }
