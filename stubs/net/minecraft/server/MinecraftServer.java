@@ -62,22 +62,39 @@ public class MinecraftServer {
             switch (a[0]) {
                 case "" -> { }
                 case "stop" -> { return false; }
-                case "join" -> join(a[1]);
+                case "join" -> {
+                    if (banned.contains(a[1])) throw new IllegalStateException(a[1] + " is banned");
+                    class_3222 p = new class_3222(world, a[1]);
+                    players.players.add(p); print(a[1] + " joined the game");
+                    JOIN.forEach(l -> l.onPlayReady(p.field_13987, null, this));
+                }
                 case "quit" -> disconnect(p(a[1]), "Disconnected");
-                case "tick" -> { for (int n = a.length > 1 ? Integer.parseInt(a[1]) : 1; n > 0; n--) tick(); }
+                case "tick" -> {
+                    for (int n = a.length > 1 ? Integer.parseInt(a[1]) : 1; n > 0; n--) {
+                        ticks++;
+                        // Flying arrows move one block along +x; one that enters a block is on the ground.
+                        for (class_1297 e : world.entities.values()) if (!e.onGround) { e.x++; e.onGround = !world.method_8320(e.method_24515()).method_26215(); }
+                        END_WORLD_TICK.forEach(l -> l.onEndTick(world));
+                        END_SERVER_TICK.forEach(l -> l.onEndTick(this));
+                    }
+                }
                 case "sidebar" -> {
                     print(scoreboard.sidebar.title().getString());
                     scoreboard.sidebar.scores().forEach((row, score) -> print(score + " " + row));
                 }
-                case "give" -> {
-                    class_1792 item = Objects.requireNonNull(class_7923.field_41178.entries.get(a[2]), "no item " + a[2]);
-                    p(a[1]).method_7270(new class_1799(item, a.length > 3 ? Integer.parseInt(a[3]) : 1));
+                case "give" -> p(a[1]).method_7270(new class_1799(Objects.requireNonNull(class_7923.field_41178.entries.get(a[2]), a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1));
+                case "use" -> {
+                    // If using the main-hand item starts eating, the eating is finished at once.
+                    class_3222 p = p(a[1]);
+                    class_1799 stack = p.method_6047();
+                    if (stack.method_7960()) throw new IllegalStateException(a[1] + " holds nothing");
+                    p.sneaking = a.length > 2; stack.method_7909().method_7836(world, p, class_1268.field_5808);
+                    if (p.activeHand != null) p.inventory.main[0] = stack.method_7909().method_7861(stack, world, p);
+                    p.activeHand = null; p.sneaking = false;
                 }
-                case "use" -> use(p(a[1]), a.length > 2);
                 case "attack" -> {
                     class_3222 p = p(a[1]), target = p(a[2]);
-                    p.onGround = a.length < 4;
-                    p.field_6017 = p.onGround ? 0 : 3;
+                    p.onGround = a.length < 4; p.field_6017 = p.onGround ? 0 : 3;
                     AttackEntityCallback.EVENT.forEach(l -> l.interact(p, world, class_1268.field_5808, target, null));
                     p.onGround = true;
                 }
@@ -86,74 +103,36 @@ public class MinecraftServer {
                     print(a[1] + (killer == null ? " died" : " was slain by " + a[2]));
                     AFTER_DEATH.forEach(l -> l.afterDeath(victim, new class_1282(killer, killer)));
                 }
-                case "shoot" -> shoot(p(a[1]), a.length > 2 ? p(a[2]) : null);
+                case "shoot" -> {
+                    class_3222 p = p(a[1]), target = a.length > 2 ? p(a[2]) : null;
+                    class_1799 stack = Arrays.stream(p.inventory.main).filter(s -> s.method_7909() instanceof class_1744 && !s.method_7960()).findFirst().orElseThrow();
+                    class_1665 arrow = ((class_1744) stack.method_7909()).method_7702(world, stack, p, stack);
+                    stack.method_7934(1);
+                    if (target == null) world.method_8649(arrow);
+                    else ALLOW_DAMAGE.forEach(l -> l.allowDamage(target, new class_1282(arrow, p), 2));
+                }
                 case "setblock" -> world.blocks.put(pos(a, 1), class_2246.ALL.stream().filter(b -> b.name().equals(a[4])).findAny().orElseThrow().method_9564());
                 case "break" -> {
                     class_2680 state = world.method_8320(pos(a, 2));
-                    if (world.method_8651(pos(a, 2), true, p(a[1])))
-                        PlayerBlockBreakEvents.AFTER.forEach(l -> l.afterBlockBreak(world, p(a[1]), pos(a, 2), state, null));
+                    if (world.method_8651(pos(a, 2), true, p(a[1]))) PlayerBlockBreakEvents.AFTER.forEach(l -> l.afterBlockBreak(world, p(a[1]), pos(a, 2), state, null));
                 }
                 case "tp" -> p(a[1]).method_20620(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]));
-                default -> say(p(a[0]), line.trim().substring(a[0].length()).trim());
+                default -> {
+                    // A command, or chat that everyone gets if every listener allows it.
+                    class_3222 p = p(a[0]);
+                    String text = line.trim().substring(a[0].length()).trim();
+                    class_2168 source = new class_2168(this, p);
+                    try {
+                        if (text.startsWith("/")) commands.method_9235().execute(text.substring(1), source);
+                        else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.stream().allMatch(l -> l.allowChatMessage(new class_7471(class_2561.method_43470(text)), p, null)))
+                            players.players.forEach(to -> to.method_7353(class_2561.method_43470("<" + a[0] + "> " + text), false));
+                    } catch (CommandSyntaxException e) { source.method_9213(class_2561.method_43470(e.getMessage())); }
+                }
             }
         } catch (RuntimeException e) {
             print("Cannot do that: " + e.getMessage());
         }
         return true;
-    }
-
-    void join(String name) {
-        if (banned.contains(name)) throw new IllegalStateException(name + " is banned");
-        class_3222 p = new class_3222(world, name);
-        players.players.add(p);
-        print(name + " joined the game");
-        JOIN.forEach(l -> l.onPlayReady(p.field_13987, null, this));
-    }
-
-    // Flying arrows move one block along +x; one that enters a block is on the ground.
-    void tick() {
-        ticks++;
-        for (class_1297 e : world.entities.values()) {
-            if (e.onGround) continue;
-            e.x++;
-            e.onGround = !world.method_8320(e.method_24515()).method_26215();
-        }
-        END_WORLD_TICK.forEach(l -> l.onEndTick(world));
-        END_SERVER_TICK.forEach(l -> l.onEndTick(this));
-    }
-
-    // The main-hand item is used; if that starts eating, the eating is finished at once.
-    void use(class_3222 p, boolean sneak) {
-        class_1799 stack = p.method_6047();
-        if (stack.method_7960()) throw new IllegalStateException(p.name + " holds nothing");
-        p.sneaking = sneak;
-        stack.method_7909().method_7836(world, p, class_1268.field_5808);
-        if (p.activeHand != null) p.inventory.main[0] = stack.method_7909().method_7861(stack, world, p);
-        p.activeHand = null;
-        p.sneaking = false;
-    }
-
-    void shoot(class_3222 p, class_3222 target) {
-        class_1799 stack = Arrays.stream(p.inventory.main).filter(s -> s.method_7909() instanceof class_1744 && !s.method_7960()).findFirst().orElseThrow();
-        class_1665 arrow = ((class_1744) stack.method_7909()).method_7702(world, stack, p, stack);
-        stack.method_7934(1);
-        if (target == null) world.method_8649(arrow);
-        else {
-            print(target.name + " is hit by an arrow");
-            ALLOW_DAMAGE.forEach(l -> l.allowDamage(target, new class_1282(arrow, p), 2));
-        }
-    }
-
-    // A command, or chat that goes to everyone if every listener allows it.
-    void say(class_3222 p, String text) {
-        class_2168 source = new class_2168(this, p);
-        try {
-            if (text.startsWith("/")) commands.method_9235().execute(text.substring(1), source);
-            else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.stream().allMatch(l -> l.allowChatMessage(new class_7471(class_2561.method_43470(text)), p, null)))
-                players.players.forEach(to -> to.method_7353(class_2561.method_43470("<" + p.name + "> " + text), false));
-        } catch (CommandSyntaxException e) {
-            source.method_9213(class_2561.method_43470(e.getMessage()));
-        }
     }
 
     public void disconnect(class_3222 player, String reason) {
