@@ -6,4 +6,6 @@ public record class_2680(class_2248 block) {
     public class_3610 method_26227() { return new class_3610(!block.fluid()); }
     public float method_26214(class_1937 world, class_2338 pos) { return block.hardness(); }
     public boolean method_27852(class_2248 b) { return block == b; }
+
+    public record class_3610(boolean method_15769) {}
 }

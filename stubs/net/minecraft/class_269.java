@@ -14,4 +14,6 @@ public class class_269 {
     }
     public void method_1158(class_8646 slot, class_266 o) { sidebar = o; }
     public class_9014 method_55425(class_9015 holder, class_266 o, boolean force) { return score -> o.scores().put(holder.method_5820(), score); }
+
+    public interface class_9014 { void method_55410(int score); }
 }

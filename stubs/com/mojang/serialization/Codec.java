@@ -4,6 +4,7 @@ package com.mojang.serialization;
 import java.util.*;
 import java.util.function.Function;
 import java.util.stream.*;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 public record Codec<A>(Function<A, Object> encode, Function<Object, A> decode) {
     public static final Codec<String> STRING = new Codec<>(s -> s, String::valueOf);
@@ -18,5 +19,9 @@ public record Codec<A>(Function<A, Object> encode, Function<Object, A> decode) {
     public static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> k, Codec<V> v) {
         return new Codec<>(m -> m.entrySet().stream().collect(Collectors.toMap(e -> k.encode.apply(e.getKey()), e -> v.encode.apply(e.getValue()))),
             m -> ((Map<?, ?>) m).entrySet().stream().collect(Collectors.toMap(e -> k.decode.apply(e.getKey()), e -> v.decode.apply(e.getValue()))));
+    }
+
+    public record MapCodec<A>(String name, Codec<A> codec, A fallback) {
+        public <O> RecordCodecBuilder<O, A> forGetter(java.util.function.Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
     }
 }

@@ -30,7 +30,7 @@ public class MinecraftServer {
     int ticks;
 
     public MinecraftServer(Path dir) throws Exception {
-        world.states = new class_26(dir.resolve("data"));
+        world.states = new class_1937.class_26(dir.resolve("data"));
         for (var url : modsLoaded ? List.<java.net.URL>of() : Collections.list(getClass().getClassLoader().getResources("fabric.mod.json")))
             for (var main : JsonParser.parseString(new String(url.openStream().readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("main"))
                 ((ModInitializer) Class.forName(main.getAsString()).getConstructor().newInstance()).onInitialize();
@@ -101,7 +101,7 @@ public class MinecraftServer {
                 case "kill" -> {
                     class_3222 victim = p(a[1]), killer = a.length > 2 ? p(a[2]) : null;
                     print(a[1] + (killer == null ? " died" : " was slain by " + a[2]));
-                    AFTER_DEATH.forEach(l -> l.afterDeath(victim, new class_1282(killer, killer)));
+                    AFTER_DEATH.forEach(l -> l.afterDeath(victim, new class_1309.class_1282(killer, killer)));
                 }
                 case "shoot" -> {
                     class_3222 p = p(a[1]), target = a.length > 2 ? p(a[2]) : null;
@@ -109,7 +109,7 @@ public class MinecraftServer {
                     class_1665 arrow = ((class_1744) stack.method_7909()).method_7702(world, stack, p, stack);
                     stack.method_7934(1);
                     if (target == null) world.method_8649(arrow);
-                    else ALLOW_DAMAGE.forEach(l -> l.allowDamage(target, new class_1282(arrow, p), 2));
+                    else ALLOW_DAMAGE.forEach(l -> l.allowDamage(target, new class_1309.class_1282(arrow, p), 2));
                 }
                 case "setblock" -> world.blocks.put(pos(a, 1), class_2246.ALL.stream().filter(b -> b.name().equals(a[4])).findAny().orElseThrow().method_9564());
                 case "break" -> {
@@ -124,7 +124,7 @@ public class MinecraftServer {
                     class_2168 source = new class_2168(this, p);
                     try {
                         if (text.startsWith("/")) commands.method_9235().execute(text.substring(1), source);
-                        else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.stream().allMatch(l -> l.allowChatMessage(new class_7471(class_2561.method_43470(text)), p, null)))
+                        else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.stream().allMatch(l -> l.allowChatMessage(new class_2561.class_7471(class_2561.method_43470(text)), p, null)))
                             players.players.forEach(to -> to.method_7353(class_2561.method_43470("<" + a[0] + "> " + text), false));
                     } catch (CommandSyntaxException e) { source.method_9213(class_2561.method_43470(e.getMessage())); }
                 }
@@ -152,5 +152,12 @@ public class MinecraftServer {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null && server.line(line); ) { }
         server.stop();
+    }
+
+    public static class class_3324 {
+        public final List<class_3222> players = new ArrayList<>();
+        public List<class_3222> method_14571() { return players; }
+        public class_3222 method_14602(UUID id) { return players.stream().filter(p -> p.uuid.equals(id)).findAny().orElse(null); }
+        public class_3222 method_14566(String name) { return players.stream().filter(p -> p.name.equals(name)).findAny().orElse(null); }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for brigadier's argument builders and command nodes.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.*;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -27,4 +26,6 @@ public class ArgumentBuilder<S> {
         }
         throw new CommandSyntaxException("Unknown or incomplete command");
     }
+
+    public interface Command<S> { int run(CommandContext<S> context) throws CommandSyntaxException; }
 }

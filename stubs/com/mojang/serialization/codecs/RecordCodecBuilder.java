@@ -5,7 +5,7 @@ import com.mojang.serialization.*;
 import java.util.*;
 import java.util.function.Function;
 
-public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter) {
+public record RecordCodecBuilder<O, F>(Codec.MapCodec<F> field, Function<O, F> getter) {
     public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
     F read(Map<?, ?> map) { return map.containsKey(field.name()) ? field.codec().decode().apply(map.get(field.name())) : field.fallback(); }
 

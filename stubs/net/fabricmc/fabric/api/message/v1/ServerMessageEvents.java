@@ -6,5 +6,5 @@ import net.minecraft.*;
 
 public interface ServerMessageEvents {
     Event<AllowChatMessage> ALLOW_CHAT_MESSAGE = new Event<>();
-    interface AllowChatMessage { boolean allowChatMessage(class_7471 message, class_3222 sender, Object params); }
+    interface AllowChatMessage { boolean allowChatMessage(class_2561.class_7471 message, class_3222 sender, Object params); }
 }

@@ -2,7 +2,7 @@
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_3244;
+import net.minecraft.class_3222.class_3244;
 import net.minecraft.server.MinecraftServer;
 
 public interface ServerPlayConnectionEvents {
