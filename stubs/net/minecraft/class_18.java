@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public abstract class class_18 {
-    public void method_80() {}
+  public void method_80() {}
 }

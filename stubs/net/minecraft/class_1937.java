@@ -8,42 +8,42 @@ import java.io.*;
 import java.nio.file.*;
 
 public class class_1937 {
-    public final MinecraftServer server;
-    public class_26 states;
-    public final Map<class_2338, class_2680> blocks = new HashMap<>();
-    public final Map<UUID, class_1297> entities = new LinkedHashMap<>();
-    public class_1937(MinecraftServer server) { this.server = server; }
-    public boolean method_8608() { return false; }
-    public class_26 method_17983() { return states; }
-    public class_1297 method_66347(UUID id) { return entities.get(id); }
-    public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.field_10124.method_9564()); }
-    public boolean method_8649(class_1297 e) { entities.put(e.uuid, e); server.print(e.name + " spawned at " + e.method_24515()); return true; }
-    public boolean method_8651(class_2338 pos, boolean drop, class_1297 breaker) {
-        class_2680 state = method_8320(pos);
-        blocks.remove(pos);
-        if (!state.method_26215()) server.print(state.block().name() + " broken at " + pos);
-        return !state.method_26215();
+  public final MinecraftServer server;
+  public class_26 states;
+  public final Map<class_2338, class_2680> blocks = new HashMap<>();
+  public final Map<UUID, class_1297> entities = new LinkedHashMap<>();
+  public class_1937(MinecraftServer server) { this.server = server; }
+  public boolean method_8608() { return false; }
+  public class_26 method_17983() { return states; }
+  public class_1297 method_66347(UUID id) { return entities.get(id); }
+  public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.field_10124.method_9564()); }
+  public boolean method_8649(class_1297 e) { entities.put(e.uuid, e); server.print(e.name + " spawned at " + e.method_24515()); return true; }
+  public boolean method_8651(class_2338 pos, boolean drop, class_1297 breaker) {
+    class_2680 state = method_8320(pos);
+    blocks.remove(pos);
+    if (!state.method_26215()) server.print(state.block().name() + " broken at " + pos);
+    return !state.method_26215();
+  }
+
+  public static class class_26 {
+    final Path dir;
+    final Map<class_10741<?>, class_18> states = new HashMap<>();
+    public class_26(Path dir) { this.dir = dir; }
+
+    @SuppressWarnings("unchecked")
+    public <T extends class_18> T method_17924(class_10741<T> type) {
+      return (T) states.computeIfAbsent(type, t -> {
+        try {
+          Path file = dir.resolve(type.id() + ".json");
+          return Files.exists(file) ? type.codec().decode().apply(new Gson().fromJson(Files.readString(file), Object.class)) : type.constructor().get();
+        } catch (IOException e) { throw new UncheckedIOException(e); }
+      });
     }
 
-    public static class class_26 {
-        final Path dir;
-        final Map<class_10741<?>, class_18> states = new HashMap<>();
-        public class_26(Path dir) { this.dir = dir; }
-
-        @SuppressWarnings("unchecked")
-        public <T extends class_18> T method_17924(class_10741<T> type) {
-            return (T) states.computeIfAbsent(type, t -> {
-                try {
-                    Path file = dir.resolve(type.id() + ".json");
-                    return Files.exists(file) ? type.codec().decode().apply(new Gson().fromJson(Files.readString(file), Object.class)) : type.constructor().get();
-                } catch (IOException e) { throw new UncheckedIOException(e); }
-            });
-        }
-
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public void save() throws IOException {
-            Files.createDirectories(dir);
-            for (class_10741 type : states.keySet()) Files.writeString(dir.resolve(type.id() + ".json"), new Gson().toJson(type.codec().encode().apply(states.get(type))));
-        }
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void save() throws IOException {
+      Files.createDirectories(dir);
+      for (class_10741 type : states.keySet()) Files.writeString(dir.resolve(type.id() + ".json"), new Gson().toJson(type.codec().encode().apply(states.get(type))));
     }
+  }
 }

@@ -5,7 +5,7 @@ import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class CommandDispatcher<S> extends ArgumentBuilder<S> {
-    public CommandDispatcher() { super("", null); }
-    public void register(ArgumentBuilder<S> command) { then(command); }
-    public int execute(String input, S source) throws CommandSyntaxException { return run(input.trim().split(" +"), 0, source, new java.util.HashMap<>()); }
+  public CommandDispatcher() { super("", null); }
+  public void register(ArgumentBuilder<S> command) { then(command); }
+  public int execute(String input, S source) throws CommandSyntaxException { return run(input.trim().split(" +"), 0, source, new java.util.HashMap<>()); }
 }

@@ -6,29 +6,29 @@ import java.util.*;
 import java.util.function.Function;
 
 public record RecordCodecBuilder<O, F>(Codec.MapCodec<F> field, Function<O, F> getter) {
-    public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
-    F read(Map<?, ?> map) { return map.containsKey(field.name()) ? field.codec().decode().apply(map.get(field.name())) : field.fallback(); }
+  public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
+  F read(Map<?, ?> map) { return map.containsKey(field.name()) ? field.codec().decode().apply(map.get(field.name())) : field.fallback(); }
 
-    public static class Instance<O> {
-        public <A, B, C, D, E, F, G> P7<O, A, B, C, D, E, F, G> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c,
-                RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f, RecordCodecBuilder<O, G> g) {
-            return new P7<>(List.of(a, b, c, d, e, f, g));
-        }
+  public static class Instance<O> {
+    public <A, B, C, D, E, F, G> P7<O, A, B, C, D, E, F, G> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c,
+        RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f, RecordCodecBuilder<O, G> g) {
+      return new P7<>(List.of(a, b, c, d, e, f, g));
     }
+  }
 
-    public interface Function7<A, B, C, D, E, F, G, R> { R apply(A a, B b, C c, D d, E e, F f, G g); }
+  public interface Function7<A, B, C, D, E, F, G, R> { R apply(A a, B b, C c, D d, E e, F f, G g); }
 
-    @SuppressWarnings("unchecked")
-    public record P7<O, A, B, C, D, E, F, G>(List<RecordCodecBuilder<O, ?>> fields) {
-        public Codec<O> apply(Instance<O> instance, Function7<A, B, C, D, E, F, G, O> constructor) {
-            return new Codec<>(o -> {
-                Map<String, Object> map = new LinkedHashMap<>();
-                for (RecordCodecBuilder<O, ?> f : fields) map.put(f.field.name(), ((Codec<Object>) f.field.codec()).encode().apply(f.getter.apply(o)));
-                return map;
-            }, map -> {
-                Object[] v = fields.stream().map(f -> f.read((Map<?, ?>) map)).toArray();
-                return constructor.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (F) v[5], (G) v[6]);
-            });
-        }
+  @SuppressWarnings("unchecked")
+  public record P7<O, A, B, C, D, E, F, G>(List<RecordCodecBuilder<O, ?>> fields) {
+    public Codec<O> apply(Instance<O> instance, Function7<A, B, C, D, E, F, G, O> constructor) {
+      return new Codec<>(o -> {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (RecordCodecBuilder<O, ?> f : fields) map.put(f.field.name(), ((Codec<Object>) f.field.codec()).encode().apply(f.getter.apply(o)));
+        return map;
+      }, map -> {
+        Object[] v = fields.stream().map(f -> f.read((Map<?, ?>) map)).toArray();
+        return constructor.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (F) v[5], (G) v[6]);
+      });
     }
+  }
 }

@@ -2,5 +2,5 @@
 package net.fabricmc.fabric.api.event;
 
 public class Event<T> extends java.util.ArrayList<T> {
-    public void register(T listener) { add(listener); }
+  public void register(T listener) { add(listener); }
 }

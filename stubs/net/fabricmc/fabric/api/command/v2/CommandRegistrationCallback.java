@@ -6,6 +6,6 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.*;
 
 public interface CommandRegistrationCallback {
-    Event<CommandRegistrationCallback> EVENT = new Event<>();
-    void register(CommandDispatcher<class_2168> dispatcher, class_7157 access, class_2170.class_5364 environment);
+  Event<CommandRegistrationCallback> EVENT = new Event<>();
+  void register(CommandDispatcher<class_2168> dispatcher, class_7157 access, class_2170.class_5364 environment);
 }

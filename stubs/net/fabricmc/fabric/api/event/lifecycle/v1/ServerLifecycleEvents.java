@@ -5,6 +5,6 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 
 public interface ServerLifecycleEvents {
-    Event<ServerStarted> SERVER_STARTED = new Event<>();
-    interface ServerStarted { void onServerStarted(MinecraftServer server); }
+  Event<ServerStarted> SERVER_STARTED = new Event<>();
+  interface ServerStarted { void onServerStarted(MinecraftServer server); }
 }
