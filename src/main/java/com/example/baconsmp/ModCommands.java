@@ -11,18 +11,9 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.UUID;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_2168;
-import net.minecraft.class_2170;
-import net.minecraft.class_2338;
-import net.minecraft.class_2561;
-import net.minecraft.class_3222;
-import net.minecraft.class_7157;
+import net.minecraft.*;
 
-/**
- * Player commands over BaconState. A refused command tells the player through sendError and
- * changes nothing.
- */
+// Player commands over BaconState. A refused command tells the player through sendError and changes nothing.
 public class ModCommands {
 
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) {
@@ -32,7 +23,7 @@ public class ModCommands {
             double amount = number(c, "amount");
             if (target == null) return fail(c, "No player was found");
             if (target == player(c)) return fail(c, "You cannot pay yourself!");
-            if (!(amount >= 0.01)) return fail(c, "The amount must be at least 0.01!");
+            if (!(amount >= 0.01)) return fail(c, "Pay at least 0.01!");
             if (state(c).getMoney(uuid(c)) < amount) return fail(c, "Insufficient funds!");
             pay(state(c), uuid(c), target.method_5667(), amount, false);
             tell(target, "§e" + name(player(c)) + " §apaid you §e" + money(amount));
@@ -46,12 +37,12 @@ public class ModCommands {
 
         dispatcher.register(method_9247("team").then(method_9247("create").then(method_9244("name", word()).executes(c -> {
             if (team(c) != null) return fail(c, "You are already in a team!");
-            if (state(c).teams.containsKey(getString(c, "name"))) return fail(c, "That team exists already!");
+            if (state(c).teams.containsKey(getString(c, "name"))) return fail(c, "That name is taken!");
             state(c).teams.put(getString(c, "name"), new Team(getString(c, "name"), uuid(c)));
             return reply(c, "§aTeam created!");
         }))).then(method_9247("invite").then(method_9244("player", word()).executes(c -> {
             class_3222 target = c.getSource().method_9211().method_3760().method_14566(getString(c, "player"));
-            if (team(c) == null) return fail(c, "You are not in a team!");
+            if (team(c) == null) return fail(c, "Not in a team!");
             if (target == null || state(c).getPlayerTeam(target.method_5667()) != null) return fail(c, "No player without a team was found");
             state(c).pendingTeamInvites.put(target.method_5667(), uuid(c));
             tell(target, "§e" + name(player(c)) + " §ainvites you to §e" + team(c).name + "§a: /team accept");
@@ -59,13 +50,13 @@ public class ModCommands {
         }))).then(method_9247("accept").executes(c -> {
             UUID inviter = state(c).pendingTeamInvites.remove(uuid(c));
             Team team = inviter == null ? null : state(c).getPlayerTeam(inviter);
-            if (team == null) return fail(c, "You have no pending invite!");
+            if (team == null) return fail(c, "You have no invite!");
             team.members.add(uuid(c));
             team.broadcast(c.getSource().method_9211(), "§e" + name(player(c)) + " §ajoined the team!");
             return 1;
         })).then(method_9247("leave").executes(c -> {
             Team team = team(c);
-            if (team == null) return fail(c, "You are not in a team!");
+            if (team == null) return fail(c, "Not in a team!");
             team.broadcast(c.getSource().method_9211(), "§e" + name(player(c)) + " §cleft the team!");
             team.members.remove(uuid(c));
             // The owner leaving disbands the team.
@@ -73,17 +64,17 @@ public class ModCommands {
             BaconMod.teamChatToggles.remove(uuid(c));
             return 1;
         })).then(method_9247("chat").executes(c -> {
-            if (team(c) == null) return fail(c, "You are not in a team!");
+            if (team(c) == null) return fail(c, "Not in a team!");
             if (BaconMod.teamChatToggles.remove(uuid(c))) return reply(c, "§eTeam chat off");
             BaconMod.teamChatToggles.add(uuid(c));
             return reply(c, "§eTeam chat on");
         })).then(method_9247("sethome").executes(c -> {
-            if (team(c) == null) return fail(c, "You are not in a team!");
+            if (team(c) == null) return fail(c, "Not in a team!");
             team(c).home = player(c).method_24515();
             return reply(c, "§aTeam home set!");
         })).then(method_9247("home").executes(c -> teleport(c, team(c) == null ? null : team(c).home, "team home")))
         .then(method_9247("setwarp").then(method_9244("name", word()).executes(c -> {
-            if (team(c) == null) return fail(c, "You are not in a team!");
+            if (team(c) == null) return fail(c, "Not in a team!");
             team(c).warps.put(getString(c, "name"), player(c).method_24515());
             return reply(c, "§aWarp set!");
         }))).then(method_9247("warp").then(method_9244("name", word()).executes(c -> teleport(c, team(c) == null ? null : team(c).warps.get(getString(c, "name")), "warp")))));

@@ -2,17 +2,7 @@ package com.example.baconsmp;
 
 import java.util.function.Function;
 
-import net.minecraft.class_1309;
-import net.minecraft.class_1665;
-import net.minecraft.class_1744;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
-import net.minecraft.class_5321;
-import net.minecraft.class_7923;
-import net.minecraft.class_7924;
+import net.minecraft.*;
 
 public class ModItems {
     public static final class_1792 BACON = register("bacon", BaconCurrencyItem::new, 64);

@@ -1,10 +1,7 @@
 package com.example.baconsmp;
 
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_2246;
-import net.minecraft.class_2248;
+import net.minecraft.*;
 
 public class SpawnerDropHandler {
     // A spawner broken by a player drops a spawner item at its place.
