@@ -110,19 +110,14 @@ public class ModCommands {
 
     // Moves money, or Bacon, from one player to another.
     private static void pay(BaconState state, UUID from, UUID to, double amount, boolean bacon) {
-        if (bacon) {
-            state.setBacon(from, state.getBacon(from) - (int) amount);
-            state.setBacon(to, state.getBacon(to) + (int) amount);
-        } else {
-            state.setMoney(from, state.getMoney(from) - amount);
-            state.setMoney(to, state.getMoney(to) + amount);
-        }
+        if (bacon) { state.setBacon(from, state.getBacon(from) - (int) amount); state.setBacon(to, state.getBacon(to) + (int) amount); }
+        else { state.setMoney(from, state.getMoney(from) - amount); state.setMoney(to, state.getMoney(to) + amount); }
     }
 
     // Lists a copy of the main-hand stack and empties the hand.
     private static int sell(CommandContext<class_2168> c, double price, boolean isBacon) throws CommandSyntaxException {
         class_1799 hand = player(c).method_6047();
-        if (isBacon ? !(price >= 1 && price % 1 == 0) : !(price >= 0.01)) return fail(c, isBacon ? "The price must be a whole number of Bacon!" : "The price must be at least 0.01!");
+        if (!(price >= (isBacon ? 1 : 0.01)) || isBacon && price % 1 != 0) return fail(c, isBacon ? "Sell for a whole number of Bacon!" : "Sell for at least 0.01!");
         if (hand.method_7960()) return fail(c, "Hold the item to sell!");
         AuctionItem item = new AuctionItem(uuid(c), name(player(c)), hand.method_7972(), price, isBacon);
         state(c).auctionHouse.add(item);
@@ -151,13 +146,6 @@ public class ModCommands {
     private static String money(double amount) { return "$" + String.format("%.2f", amount); }
     private static void tell(class_3222 player, String message) { player.method_7353(class_2561.method_43470(message), false); }
 
-    private static int reply(CommandContext<class_2168> c, String message) {
-        c.getSource().method_9226(() -> class_2561.method_43470(message), false);
-        return 1;
-    }
-
-    private static int fail(CommandContext<class_2168> c, String message) {
-        c.getSource().method_9213(class_2561.method_43470("§c" + message));
-        return 0;
-    }
+    private static int reply(CommandContext<class_2168> c, String message) { c.getSource().method_9226(() -> class_2561.method_43470(message), false); return 1; }
+    private static int fail(CommandContext<class_2168> c, String message) { c.getSource().method_9213(class_2561.method_43470("§c" + message)); return 0; }
 }

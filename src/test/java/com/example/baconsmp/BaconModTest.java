@@ -12,8 +12,8 @@ import org.junit.jupiter.params.provider.CsvSource;
 class BaconModTest {
     @TempDir Path dir;
 
-    // A job's lines run on a server started as main starts it ("restart" starts a new one on its world, "wait" sleeps a second);
-    // then each piece must be printed, in order, and one starting with "!" not after the one before.
+    // A job's lines run on a server started as main does ("restart": a new one on its world, "wait": a second's sleep); then each
+    // piece must be printed, in order, and one starting with "!" not after the one before.
     @ParameterizedTest(name = "{0}")
     @CsvSource(delimiter = '~', textBlock = """
         first join ~ join A;join B;B /pay A 10;quit B;join B;B /balance ~ [A] §aWelcome §eB|lost|!Welcome|$990.00
