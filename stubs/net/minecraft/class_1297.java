@@ -5,11 +5,11 @@ import java.util.*;
 
 public class class_1297 {
   public final class_1937 world;
-  public final String name;
+  public String name;
   public UUID uuid = UUID.randomUUID();
   public double x, y, z, field_6017;
   public boolean onGround = true;
-  final Set<String> tags = new HashSet<>();
+  Set<String> tags = new HashSet<>();
   public class_1297(class_1937 world, String name) { this.world = world; this.name = name; }
   public UUID method_5667() { return uuid; }
   public class_2561 method_5477() { return class_2561.method_43470(name); }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_1792 {
-  public final String name;
+  public String name;
   public class_1792(class_1793 settings) { name = settings.key.id().path(); }
   public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) { return class_1269.field_5811; }
   public int method_7881(class_1799 stack, class_1309 user) { return 0; }

@@ -6,7 +6,7 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.ArgumentBuilder;
 
 public class class_2170 {
-  final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+  CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
   public CommandDispatcher<class_2168> method_9235() { return dispatcher; }
   public static ArgumentBuilder<class_2168> method_9247(String name) { return new ArgumentBuilder<>(name, null); }
   public static ArgumentBuilder<class_2168> method_9244(String name, StringArgumentType type) { return new ArgumentBuilder<>(name, type); }

@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.*;
 
 public class class_269 {
-  final Map<String, class_266> objectives = new HashMap<>();
+  Map<String, class_266> objectives = new HashMap<>();
   public class_266 sidebar;
   public class_266 method_1170(String name) { return objectives.get(name); }
   public void method_1194(class_266 o) { objectives.remove(o.name()); }

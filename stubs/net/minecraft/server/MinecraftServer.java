@@ -21,12 +21,12 @@ import net.minecraft.*;
 
 public class MinecraftServer {
   static boolean modsLoaded;
-  public final List<String> out = new ArrayList<>();
+  public List<String> out = new ArrayList<>();
   final class_1937 world = new class_1937(this);
   final class_3324 players = new class_3324();
   final class_2995 scoreboard = new class_2995();
   final class_2170 commands = new class_2170();
-  final Set<String> banned = new HashSet<>();
+  Set<String> banned = new HashSet<>();
   int ticks;
 
   public MinecraftServer(Path dir) throws Exception {
@@ -157,7 +157,7 @@ public class MinecraftServer {
   }
 
   public static class class_3324 {
-    public final List<class_3222> players = new ArrayList<>();
+    public List<class_3222> players = new ArrayList<>();
     public List<class_3222> method_14571() { return players; }
     public class_3222 method_14602(UUID id) { return players.stream().filter(p -> p.uuid.equals(id)).findAny().orElse(null); }
     public class_3222 method_14566(String name) { return players.stream().filter(p -> p.name.equals(name)).findAny().orElse(null); }

@@ -7,9 +7,9 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.*;
 
 public class ArgumentBuilder<S> {
-  final String name;
-  final StringArgumentType type;
-  final List<ArgumentBuilder<S>> children = new ArrayList<>();
+  String name;
+  StringArgumentType type;
+  List<ArgumentBuilder<S>> children = new ArrayList<>();
   Command<S> command;
   public ArgumentBuilder(String name, StringArgumentType type) { this.name = name; this.type = type; }
   public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
