@@ -15,13 +15,9 @@ public record Codec<A>(Function<A, Object> encode, Function<Object, A> decode) {
 
   public <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) { return new Codec<>(from.andThen(encode), decode.andThen(to)); }
   public Codec<List<A>> listOf() { return new Codec<>(l -> l.stream().map(encode).toList(), l -> ((List<?>) l).stream().map(decode).toList()); }
-  public MapCodec<A> optionalFieldOf(String name, A fallback) { return new MapCodec<>(name, this, fallback); }
+  public RecordCodecBuilder<Object, A> optionalFieldOf(String name, A fallback) { return new RecordCodecBuilder<>(name, this, fallback, null); }
   public static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> k, Codec<V> v) {
     return new Codec<>(m -> m.entrySet().stream().collect(Collectors.toMap(e -> k.encode.apply(e.getKey()), e -> v.encode.apply(e.getValue()))),
       m -> ((Map<?, ?>) m).entrySet().stream().collect(Collectors.toMap(e -> k.decode.apply(e.getKey()), e -> v.decode.apply(e.getValue()))));
-  }
-
-  public record MapCodec<A>(String name, Codec<A> codec, A fallback) {
-    public <O> RecordCodecBuilder<O, A> forGetter(java.util.function.Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
   }
 }

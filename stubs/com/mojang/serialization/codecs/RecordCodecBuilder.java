@@ -5,9 +5,11 @@ import com.mojang.serialization.*;
 import java.util.*;
 import java.util.function.Function;
 
-public record RecordCodecBuilder<O, F>(Codec.MapCodec<F> field, Function<O, F> getter) {
+// optionalFieldOf makes one without a getter, forGetter gives it one.
+public record RecordCodecBuilder<O, F>(String name, Codec<F> codec, F fallback, Function<O, F> getter) {
   public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
-  F read(Map<?, ?> map) { return map.containsKey(field.name()) ? field.codec().decode().apply(map.get(field.name())) : field.fallback(); }
+  public <P> RecordCodecBuilder<P, F> forGetter(Function<P, F> getter) { return new RecordCodecBuilder<>(name, codec, fallback, getter); }
+  F read(Map<?, ?> map) { return map.containsKey(name) ? codec.decode().apply(map.get(name)) : fallback; }
 
   public static class Instance<O> {
     public <A, B, C, D, E, F, G> P7<O, A, B, C, D, E, F, G> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c,
@@ -23,7 +25,7 @@ public record RecordCodecBuilder<O, F>(Codec.MapCodec<F> field, Function<O, F> g
     public Codec<O> apply(Instance<O> instance, Function7<A, B, C, D, E, F, G, O> constructor) {
       return new Codec<>(o -> {
         Map<String, Object> map = new LinkedHashMap<>();
-        for (RecordCodecBuilder<O, ?> f : fields) map.put(f.field.name(), ((Codec<Object>) f.field.codec()).encode().apply(f.getter.apply(o)));
+        for (RecordCodecBuilder<O, ?> f : fields) map.put(f.name, ((Codec<Object>) f.codec).encode().apply(f.getter.apply(o)));
         return map;
       }, map -> {
         Object[] v = fields.stream().map(f -> f.read((Map<?, ?>) map)).toArray();

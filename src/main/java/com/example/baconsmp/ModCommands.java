@@ -146,6 +146,6 @@ public class ModCommands {
     private static String money(double amount) { return "$" + String.format("%.2f", amount); }
     private static void tell(class_3222 player, String message) { player.method_7353(class_2561.method_43470(message), false); }
 
-    private static int reply(CommandContext<class_2168> c, String message) { c.getSource().method_9226(() -> class_2561.method_43470(message), false); return 1; }
+    private static int reply(CommandContext<class_2168> c, String message) throws CommandSyntaxException { tell(player(c), message); return 1; }
     private static int fail(CommandContext<class_2168> c, String message) { c.getSource().method_9213(class_2561.method_43470("§c" + message)); return 0; }
 }
