@@ -15,9 +15,7 @@ public class class_1657 extends class_1309 {
   public boolean method_6101() { return false; }
   public boolean method_7270(class_1799 stack) {
     for (int i = 0; i < 36; i++) if (inventory.main[i].method_7960()) {
-      inventory.main[i] = stack;
-      world.server.print(name + " receives " + stack.method_7947() + " " + stack.method_7964().getString());
-      return true;
+      inventory.main[i] = stack; world.server.print(name + " receives " + stack.method_7947() + " " + stack.method_7964().getString()); return true;
     }
     return false;
   }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec, on the values Gson reads and writes.
+// Stand-in for DataFixerUpper's Codec, on Gson's plain values.
 package com.mojang.serialization;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's StringArgumentType: a word, or the rest of the line when greedy.
+// Stand-in for brigadier's StringArgumentType.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -21,8 +21,7 @@ public class ArgumentBuilder<S> {
     for (ArgumentBuilder<S> c : children) if (i < words.length && c.type == null && c.name.equals(words[i])) return c.run(words, i + 1, source, args);
     for (ArgumentBuilder<S> c : children) if (i < words.length && c.type != null) {
       int end = c.type.greedy() ? words.length : i + 1;
-      args.put(c.name, String.join(" ", Arrays.copyOfRange(words, i, end)));
-      return c.run(words, end, source, args);
+      args.put(c.name, String.join(" ", Arrays.copyOfRange(words, i, end))); return c.run(words, end, source, args);
     }
     throw new CommandSyntaxException("Unknown or incomplete command");
   }

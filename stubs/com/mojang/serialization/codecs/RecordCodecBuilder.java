@@ -27,10 +27,7 @@ public record RecordCodecBuilder<O, F>(String name, Codec<F> codec, F fallback, 
         Map<String, Object> map = new LinkedHashMap<>();
         for (RecordCodecBuilder<O, ?> f : fields) map.put(f.name, ((Codec<Object>) f.codec).encode().apply(f.getter.apply(o)));
         return map;
-      }, map -> {
-        Object[] v = fields.stream().map(f -> f.read((Map<?, ?>) map)).toArray();
-        return constructor.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (F) v[5], (G) v[6]);
-      });
+      }, map -> { Object[] v = fields.stream().map(f -> f.read((Map<?, ?>) map)).toArray(); return constructor.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (F) v[5], (G) v[6]); });
     }
   }
 }

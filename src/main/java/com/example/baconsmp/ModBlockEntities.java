@@ -1,6 +1,6 @@
 package com.example.baconsmp;
 
-// The mod has no block entities of its own; onInitialize keeps the call in place for them.
+// The mod has no block entities of its own yet.
 public class ModBlockEntities {
     public static void register() {}
 }

@@ -1,6 +1,6 @@
 package com.example.baconsmp;
 
-// The mod has no blocks of its own; onInitialize keeps the call in place for them.
+// The mod has no blocks of its own yet.
 public class ModBlocks {
     public static void register() {}
 }

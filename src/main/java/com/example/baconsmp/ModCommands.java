@@ -95,7 +95,7 @@ public class ModCommands {
             state(c).auctionHouse.remove(item);
             player(c).method_7270(item.stack);
             class_3222 seller = c.getSource().method_9211().method_3760().method_14602(item.seller);
-            if (seller != null) tell(seller, "§e" + name(player(c)) + " §abought your " + describe(item));
+            if (seller != null) tell(seller, "§e" + name(player(c)) + " §abought " + describe(item));
             return reply(c, "§aBought " + describe(item));
         }))));
     }
@@ -135,7 +135,7 @@ public class ModCommands {
         return reply(c, "§aTeleported to " + what);
     }
 
-    // A number typed as an argument; anything else fails the command.
+    // Anything but a number fails the command.
     private static double number(CommandContext<class_2168> c, String name) { return Double.parseDouble(getString(c, name)); }
 
     private static Team team(CommandContext<class_2168> c) throws CommandSyntaxException { return state(c).getPlayerTeam(uuid(c)); }
