@@ -19,9 +19,9 @@ public class class_1937 {
   public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.field_10124.method_9564()); }
   public boolean method_8649(class_1297 e) { entities.put(e.uuid, e); server.print(e.name + " spawned at " + e.method_24515()); return true; }
   public boolean method_8651(class_2338 pos, boolean drop, class_1297 breaker) {
-    class_2680 state = method_8320(pos);
-    if (!state.method_26215()) server.print(blocks.remove(pos).block().name() + " broken at " + pos);
-    return !state.method_26215();
+    boolean broken = !method_8320(pos).method_26215();
+    if (broken) server.print(blocks.remove(pos).block().name() + " broken at " + pos);
+    return broken;
   }
 
   public static class class_26 {

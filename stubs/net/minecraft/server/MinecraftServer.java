@@ -91,10 +91,10 @@ public class MinecraftServer {
       }
       case "give" -> p(a[1]).method_7270(new class_1799(Objects.requireNonNull(class_7923.field_41178.entries.get(a[2]), a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1));
       case "use" -> {
-        // If using the main-hand item starts eating, the eating is finished at once.
+        // An empty hand does nothing; an item that starts eating is eaten at once.
         class_3222 p = p(a[1]);
         class_1799 stack = p.method_6047();
-        if (stack.method_7960()) throw new IllegalStateException(a[1] + " holds nothing");
+        if (stack.method_7960()) break;
         p.sneaking = a.length > 2; stack.method_7909().method_7836(world, p, class_1268.field_5808);
         if (p.activeHand != null) p.inventory.main[0] = stack.method_7909().method_7861(stack, world, p);
         p.activeHand = null; p.sneaking = false;

@@ -15,7 +15,7 @@ public class ArgumentBuilder<S> {
   public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
   public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
 
-  // A literal is tried before an argument; a greedy argument takes the rest of the words.
+  // Literals are tried first; a greedy argument takes the rest.
   protected int run(String[] words, int i, S source, Map<String, Object> args) throws CommandSyntaxException {
     if (i == words.length && command != null) return command.run(new CommandContext<>(source, args));
     for (ArgumentBuilder<S> c : children) if (i < words.length && c.type == null && c.name.equals(words[i])) return c.run(words, i + 1, source, args);

@@ -8,7 +8,7 @@ public class ModItems {
     public static final class_1792 BACON = register("bacon", BaconCurrencyItem::new, 64);
     public static final class_1792 MAGMA_CINDERBLADE = register("magma_cinderblade", class_1792::new, 1);
     public static final class_1792 THUNDER_STRIKE_POLEARM = register("thunder_strike_polearm", class_1792::new, 1);
-    // Its arrows are tagged and tracked, so BaconMod's gale handlers can find them.
+    // Its arrows are tagged and tracked for BaconMod's gale handlers.
     public static final class_1792 GALE_ARROW = register("gale_arrow", settings -> new class_1744(settings) {
         @Override
         public class_1665 method_7702(class_1937 world, class_1799 stack, class_1309 shooter, class_1799 shotFrom) {
@@ -24,6 +24,6 @@ public class ModItems {
         return class_2378.method_39197(class_7923.field_41178, key, factory.apply(new class_1792.class_1793().method_63686(key).method_7889(maxCount)));
     }
 
-    // Calling this loads the class, which registers the items above.
+    // Calling this loads the class, registering the items.
     public static void register() {}
 }
