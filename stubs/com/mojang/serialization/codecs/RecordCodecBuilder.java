@@ -1,11 +1,10 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder.
+// Stand-in for DataFixerUpper's RecordCodecBuilder, and for MapCodec: optionalFieldOf gives one without a getter.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.*;
 import java.util.*;
 import java.util.function.Function;
 
-// optionalFieldOf makes one without a getter, forGetter gives it one.
 public record RecordCodecBuilder<O, F>(String name, Codec<F> codec, F fallback, Function<O, F> getter) {
   public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
   public <P> RecordCodecBuilder<P, F> forGetter(Function<P, F> getter) { return new RecordCodecBuilder<>(name, codec, fallback, getter); }

@@ -19,7 +19,7 @@ public class ModCommands {
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) {
         dispatcher.register(method_9247("balance").executes(c -> reply(c, "§aBalance: §e" + money(state(c).getMoney(uuid(c))) + " §6Bacon: §e" + state(c).getBacon(uuid(c)))));
         dispatcher.register(method_9247("pay").then(method_9244("player", word()).then(method_9244("amount", word()).executes(c -> {
-            class_3222 target = c.getSource().method_9211().method_3760().method_14566(getString(c, "player"));
+            class_3222 target = online(c);
             double amount = number(c, "amount");
             if (target == null) return fail(c, "No player was found");
             if (target == player(c)) return fail(c, "You cannot pay yourself!");
@@ -41,7 +41,7 @@ public class ModCommands {
             state(c).teams.put(getString(c, "name"), new Team(getString(c, "name"), uuid(c)));
             return reply(c, "§aTeam created!");
         }))).then(method_9247("invite").then(method_9244("player", word()).executes(c -> {
-            class_3222 target = c.getSource().method_9211().method_3760().method_14566(getString(c, "player"));
+            class_3222 target = online(c);
             if (team(c) == null) return fail(c, "Not in a team!");
             if (target == null || state(c).getPlayerTeam(target.method_5667()) != null) return fail(c, "No player without a team was found");
             state(c).pendingTeamInvites.put(target.method_5667(), uuid(c));
@@ -139,6 +139,7 @@ public class ModCommands {
     private static double number(CommandContext<class_2168> c, String name) { return Double.parseDouble(getString(c, name)); }
 
     private static Team team(CommandContext<class_2168> c) throws CommandSyntaxException { return state(c).getPlayerTeam(uuid(c)); }
+    private static class_3222 online(CommandContext<class_2168> c) { return c.getSource().method_9211().method_3760().method_14566(getString(c, "player")); }
     private static BaconState state(CommandContext<class_2168> c) { return BaconState.getServerState(c.getSource().method_9211()); }
     private static class_3222 player(CommandContext<class_2168> c) throws CommandSyntaxException { return c.getSource().method_9207(); }
     private static UUID uuid(CommandContext<class_2168> c) throws CommandSyntaxException { return player(c).method_5667(); }

@@ -20,7 +20,7 @@ class BaconModTest {
         playtime ~ join A;wait;quit A;join A;tick 20;sidebar ~ Playtime:§b 1s
         sidebar ~ join A;tick 19;sidebar;tick;sidebar ~ Cannot|26 §r §fBacon:   §610
         cinderblade ~ join A;join B;give A baconsmp:magma_cinderblade;attack A B;kill B A ~ B is set on fire for 10.0 s|A gets fire
-        polearm ~ join A;join B;give A baconsmp:thunder_strike_polearm;attack A B;tick;attack A B falling ~ receives|!Lightning spawned at 0 64 0\\nL
+        polearm ~ join A;join B;give A baconsmp:thunder_strike_polearm;attack A B;A x;attack A B falling ~ polearm\\n[A] <A> x|Lightning spawned at 0 64 0
         kills and bans ~ join A;join B;kill A;give A baconsmp:bacon;A /ah sell bacon 9;B /ah buy 1;kill B A;join B;tick 20;sidebar ~ B banned: You ran out of Bacon!|B is banned|Bacon:   §620|Kills:   §c1|Deaths:  §71
         gale arrows ~ join A;join B;give A baconsmp:gale_arrow 2;shoot A B;setblock 2 65 0 stone;setblock 2 63 1 water;setblock 4 64 0 bedrock;shoot A;tick 5;setblock 5 64 0 stone;tick ~ levitation|stone broken at 2 65 0|!broken
         Bacon item ~ join A;give A baconsmp:bacon 5;use A sneak;give A baconsmp:bacon 2;use A;A /balance ~ Deposited §e5|absorption|strength|Bacon: §e15
