@@ -29,7 +29,6 @@ public class class_1937 {
     Map<class_10741<?>, class_18> states = new HashMap<>();
     public class_26(Path dir) { this.dir = dir; }
 
-    @SuppressWarnings("unchecked")
     public <T extends class_18> T method_17924(class_10741<T> type) {
       return (T) states.computeIfAbsent(type, t -> {
         try {
@@ -39,7 +38,6 @@ public class class_1937 {
       });
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void save() throws IOException {
       Files.createDirectories(dir);
       for (class_10741 type : states.keySet()) Files.writeString(dir.resolve(type.id() + ".json"), new Gson().toJson(type.codec().encode().apply(states.get(type))));

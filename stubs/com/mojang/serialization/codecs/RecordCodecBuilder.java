@@ -19,7 +19,6 @@ public record RecordCodecBuilder<O, F>(String name, Codec<F> codec, F fallback, 
 
   public interface Function7<A, B, C, D, E, F, G, R> { R apply(A a, B b, C c, D d, E e, F f, G g); }
 
-  @SuppressWarnings("unchecked")
   public record P7<O, A, B, C, D, E, F, G>(List<RecordCodecBuilder<O, ?>> fields) {
     public Codec<O> apply(Instance<O> instance, Function7<A, B, C, D, E, F, G, O> constructor) {
       return new Codec<>(o -> {
