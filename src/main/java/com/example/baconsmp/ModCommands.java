@@ -26,34 +26,29 @@ public class ModCommands {
             if (!(amount >= 0.01)) return fail(c, "Pay at least 0.01!");
             if (state(c).getMoney(uuid(c)) < amount) return fail(c, "Insufficient funds!");
             pay(state(c), uuid(c), target.method_5667(), amount, false);
-            tell(target, "§e" + name(player(c)) + " §apaid you §e" + money(amount));
-            return reply(c, "§aPaid!");
+            tell(target, "§e" + name(player(c)) + " §apaid you §e" + money(amount)); return reply(c, "§aPaid!");
         }))));
         dispatcher.register(method_9247("sethome").then(method_9244("name", word()).executes(c -> {
-            state(c).setHome(uuid(c), getString(c, "name"), player(c).method_24515());
-            return reply(c, "§aHome set!");
+            state(c).setHome(uuid(c), getString(c, "name"), player(c).method_24515()); return reply(c, "§aHome set!");
         })));
         dispatcher.register(method_9247("home").then(method_9244("name", word()).executes(c -> teleport(c, state(c).getHome(uuid(c), getString(c, "name")), "home"))));
 
         dispatcher.register(method_9247("team").then(method_9247("create").then(method_9244("name", word()).executes(c -> {
             if (team(c) != null) return fail(c, "You are already in a team!");
             if (state(c).teams.containsKey(getString(c, "name"))) return fail(c, "That name is taken!");
-            state(c).teams.put(getString(c, "name"), new Team(getString(c, "name"), uuid(c)));
-            return reply(c, "§aTeam created!");
+            state(c).teams.put(getString(c, "name"), new Team(getString(c, "name"), uuid(c))); return reply(c, "§aTeam created!");
         }))).then(method_9247("invite").then(method_9244("player", word()).executes(c -> {
             class_3222 target = online(c);
             if (team(c) == null) return fail(c, "Not in a team!");
             if (target == null || state(c).getPlayerTeam(target.method_5667()) != null) return fail(c, "No player without a team was found");
             state(c).pendingTeamInvites.put(target.method_5667(), uuid(c));
-            tell(target, "§e" + name(player(c)) + " §ainvites you to §e" + team(c).name + "§a: /team accept");
-            return reply(c, "§aInvited!");
+            tell(target, "§e" + name(player(c)) + " §ainvites you to §e" + team(c).name + "§a: /team accept"); return reply(c, "§aInvited!");
         }))).then(method_9247("accept").executes(c -> {
             UUID inviter = state(c).pendingTeamInvites.remove(uuid(c));
             Team team = inviter == null ? null : state(c).getPlayerTeam(inviter);
             if (team == null) return fail(c, "You have no invite!");
             team.members.add(uuid(c));
-            team.broadcast(c.getSource().method_9211(), "§e" + name(player(c)) + " §ajoined the team!");
-            return 1;
+            team.broadcast(c.getSource().method_9211(), "§e" + name(player(c)) + " §ajoined the team!"); return 1;
         })).then(method_9247("leave").executes(c -> {
             Team team = team(c);
             if (team == null) return fail(c, "Not in a team!");
@@ -61,22 +56,18 @@ public class ModCommands {
             team.members.remove(uuid(c));
             // The owner leaving disbands the team.
             if (team.owner.equals(uuid(c))) state(c).teams.remove(team.name);
-            BaconMod.teamChatToggles.remove(uuid(c));
-            return 1;
+            BaconMod.teamChatToggles.remove(uuid(c)); return 1;
         })).then(method_9247("chat").executes(c -> {
             if (team(c) == null) return fail(c, "Not in a team!");
             if (BaconMod.teamChatToggles.remove(uuid(c))) return reply(c, "§eTeam chat off");
-            BaconMod.teamChatToggles.add(uuid(c));
-            return reply(c, "§eTeam chat on");
+            BaconMod.teamChatToggles.add(uuid(c)); return reply(c, "§eTeam chat on");
         })).then(method_9247("sethome").executes(c -> {
             if (team(c) == null) return fail(c, "Not in a team!");
-            team(c).home = player(c).method_24515();
-            return reply(c, "§aTeam home set!");
+            team(c).home = player(c).method_24515(); return reply(c, "§aTeam home set!");
         })).then(method_9247("home").executes(c -> teleport(c, team(c) == null ? null : team(c).home, "team home")))
         .then(method_9247("setwarp").then(method_9244("name", word()).executes(c -> {
             if (team(c) == null) return fail(c, "Not in a team!");
-            team(c).warps.put(getString(c, "name"), player(c).method_24515());
-            return reply(c, "§aWarp set!");
+            team(c).warps.put(getString(c, "name"), player(c).method_24515()); return reply(c, "§aWarp set!");
         }))).then(method_9247("warp").then(method_9244("name", word()).executes(c -> teleport(c, team(c) == null ? null : team(c).warps.get(getString(c, "name")), "warp")))));
 
         dispatcher.register(method_9247("ah").then(method_9247("sell")
@@ -121,8 +112,7 @@ public class ModCommands {
         if (hand.method_7960()) return fail(c, "Hold the item to sell!");
         AuctionItem item = new AuctionItem(uuid(c), name(player(c)), hand.method_7972(), price, isBacon);
         state(c).auctionHouse.add(item);
-        hand.method_7939(0);
-        return reply(c, "§aListed " + describe(item));
+        hand.method_7939(0); return reply(c, "§aListed " + describe(item));
     }
 
     private static String describe(AuctionItem item) {
@@ -131,8 +121,7 @@ public class ModCommands {
 
     private static int teleport(CommandContext<class_2168> c, class_2338 pos, String what) throws CommandSyntaxException {
         if (pos == null) return fail(c, "No such " + what + "!");
-        player(c).method_20620(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
-        return reply(c, "§aTeleported to " + what);
+        player(c).method_20620(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5); return reply(c, "§aTeleported to " + what);
     }
 
     // Anything but a number fails the command.
