@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.*;
 
 public class class_1297 {
-  public final class_1937 world;
+  public class_1937 world;
   public String name;
   public UUID uuid = UUID.randomUUID();
   public double x, y, z, field_6017;

@@ -20,8 +20,7 @@ public class class_1937 {
   public boolean method_8649(class_1297 e) { entities.put(e.uuid, e); server.print(e.name + " spawned at " + e.method_24515()); return true; }
   public boolean method_8651(class_2338 pos, boolean drop, class_1297 breaker) {
     boolean broken = !method_8320(pos).method_26215();
-    if (broken) server.print(blocks.remove(pos).block().name() + " broken at " + pos);
-    return broken;
+    if (broken) server.print(blocks.remove(pos).block().name() + " broken at " + pos); return broken;
   }
 
   public static class class_26 {

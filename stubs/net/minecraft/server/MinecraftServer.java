@@ -55,7 +55,7 @@ public class MinecraftServer {
   class_3222 p(String name) { return Objects.requireNonNull(players.method_14566(name), name + " is not online"); }
   static class_2338 pos(String[] a, int i) { return new class_2338(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2])); }
 
-  /** Runs one line; false at "stop". What a line cannot do is printed. */
+  // Runs one line, false at "stop"; what it cannot do is printed.
   public boolean line(String line) {
     try {
       return run(line.trim().split(" +"), line.trim());
@@ -78,7 +78,7 @@ public class MinecraftServer {
       case "tick" -> {
         for (int n = a.length > 1 ? Integer.parseInt(a[1]) : 1; n > 0; n--) {
           ticks++;
-          // Flying arrows move one block along +x; one that enters a block is on the ground.
+          // Arrows fly one block along +x, until they enter a block.
           for (class_1297 e : world.entities.values()) if (!e.onGround) { e.x++; e.onGround = !world.method_8320(e.method_24515()).method_26215(); }
           END_WORLD_TICK.forEach(l -> l.onEndTick(world));
           END_SERVER_TICK.forEach(l -> l.onEndTick(this));
@@ -90,7 +90,7 @@ public class MinecraftServer {
       }
       case "give" -> p(a[1]).method_7270(new class_1799(Objects.requireNonNull(class_7923.field_41178.entries.get(a[2]), a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1));
       case "use" -> {
-        // An empty hand does nothing; an item that starts eating is eaten at once.
+        // Eating, once started, is finished at once.
         class_3222 p = p(a[1]);
         class_1799 stack = p.method_6047();
         if (stack.method_7960()) break;

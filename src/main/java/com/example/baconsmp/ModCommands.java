@@ -99,7 +99,7 @@ public class ModCommands {
         BaconState.getServerState(BaconMod.SERVER_INSTANCE).addKill(killer.method_5667());
     }
 
-    // Moves money, or Bacon, from one player to another.
+    // Money, or Bacon, from one player to another.
     private static void pay(BaconState state, UUID from, UUID to, double amount, boolean bacon) {
         if (bacon) { state.setBacon(from, state.getBacon(from) - (int) amount); state.setBacon(to, state.getBacon(to) + (int) amount); }
         else { state.setMoney(from, state.getMoney(from) - amount); state.setMoney(to, state.getMoney(to) + amount); }
