@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity.
+// Stand-in for the game's LivingEntity and DamageSource.
 package net.minecraft;
 
 public class class_1309 extends class_1297 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's PlayerEntity.
+// Stand-in for the game's PlayerEntity and PlayerInventory.
 package net.minecraft;
 
 public class class_1657 extends class_1309 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's World and ServerWorld.
+// Stand-in for the game's World, ServerWorld and PersistentStateManager.
 package net.minecraft;
 
 import com.google.gson.Gson;

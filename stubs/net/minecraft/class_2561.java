@@ -1,4 +1,4 @@
-// Stand-in for the game's Text.
+// Stand-in for the game's Text and SignedMessage.
 package net.minecraft;
 
 public interface class_2561 {

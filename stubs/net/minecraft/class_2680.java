@@ -1,4 +1,4 @@
-// Stand-in for the game's BlockState.
+// Stand-in for the game's BlockState and FluidState.
 package net.minecraft;
 
 public record class_2680(class_2248 block) {

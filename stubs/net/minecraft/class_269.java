@@ -1,4 +1,4 @@
-// Stand-in for the game's Scoreboard.
+// Stand-in for the game's Scoreboard and ScoreAccess.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayerEntity.
+// Stand-in for the game's ServerPlayerEntity and its network handler.
 package net.minecraft;
 
 public class class_3222 extends class_1657 {

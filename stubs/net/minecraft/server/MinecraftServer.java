@@ -1,4 +1,4 @@
-// Stand-in for the game's dedicated server and Fabric Loader: runs the README's lines.
+// Stand-in for the game's dedicated server, PlayerManager and Fabric Loader: runs the README's lines.
 package net.minecraft.server;
 
 import static com.mojang.brigadier.arguments.StringArgumentType.*;

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's argument builders and command nodes.
+// Stand-in for brigadier's argument builders, command nodes and Command.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.StringArgumentType;

@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import net.minecraft.*;
 
-// Player commands over BaconState. A refused command tells the player through sendError and changes nothing.
+// Player commands over BaconState; a refused one only sends an error.
 public class ModCommands {
 
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) {
@@ -34,13 +34,13 @@ public class ModCommands {
         dispatcher.register(method_9247("home").then(method_9244("name", word()).executes(c -> teleport(c, state(c).getHome(uuid(c), getString(c, "name")), "home"))));
 
         dispatcher.register(method_9247("team").then(method_9247("create").then(method_9244("name", word()).executes(c -> {
-            if (team(c) != null) return fail(c, "You are already in a team!");
+            if (team(c) != null) return fail(c, "Already in a team!");
             if (state(c).teams.containsKey(getString(c, "name"))) return fail(c, "That name is taken!");
             state(c).teams.put(getString(c, "name"), new Team(getString(c, "name"), uuid(c))); return reply(c, "§aTeam created!");
         }))).then(method_9247("invite").then(method_9244("player", word()).executes(c -> {
             class_3222 target = online(c);
             if (team(c) == null) return fail(c, "Not in a team!");
-            if (target == null || state(c).getPlayerTeam(target.method_5667()) != null) return fail(c, "No player without a team was found");
+            if (target == null || state(c).getPlayerTeam(target.method_5667()) != null) return fail(c, "No such teamless player!");
             state(c).pendingTeamInvites.put(target.method_5667(), uuid(c));
             tell(target, "§e" + name(player(c)) + " §ainvites you to §e" + team(c).name + "§a: /team accept"); return reply(c, "§aInvited!");
         }))).then(method_9247("accept").executes(c -> {
@@ -74,7 +74,7 @@ public class ModCommands {
             .then(method_9247("money").then(method_9244("price", word()).executes(c -> sell(c, number(c, "price"), false))))
             .then(method_9247("bacon").then(method_9244("amount", word()).executes(c -> sell(c, number(c, "amount"), true)))))
         .then(method_9247("list").executes(c -> {
-            if (state(c).auctionHouse.isEmpty()) return reply(c, "§eThe auction house is empty.");
+            if (state(c).auctionHouse.isEmpty()) return reply(c, "§eNothing is listed.");
             for (AuctionItem item : state(c).auctionHouse) reply(c, "§e" + (state(c).auctionHouse.indexOf(item) + 1) + ". " + describe(item) + " §7by §e" + item.sellerName);
             return 1;
         })).then(method_9247("buy").then(method_9244("number", word()).executes(c -> {
@@ -91,13 +91,8 @@ public class ModCommands {
         }))));
     }
 
-    public static void onPlayerDeath(class_3222 player) {
-        BaconState.getServerState(BaconMod.SERVER_INSTANCE).addDeath(player.method_5667());
-    }
-
-    public static void onPlayerKillPlayer(class_3222 killer, class_3222 victim) {
-        BaconState.getServerState(BaconMod.SERVER_INSTANCE).addKill(killer.method_5667());
-    }
+    public static void onPlayerDeath(class_3222 player) { BaconState.getServerState(BaconMod.SERVER_INSTANCE).addDeath(player.method_5667()); }
+    public static void onPlayerKillPlayer(class_3222 killer, class_3222 victim) { BaconState.getServerState(BaconMod.SERVER_INSTANCE).addKill(killer.method_5667()); }
 
     // Money, or Bacon, from one player to another.
     private static void pay(BaconState state, UUID from, UUID to, double amount, boolean bacon) {
@@ -108,7 +103,7 @@ public class ModCommands {
     // Lists a copy of the main-hand stack and empties the hand.
     private static int sell(CommandContext<class_2168> c, double price, boolean isBacon) throws CommandSyntaxException {
         class_1799 hand = player(c).method_6047();
-        if (!(price >= (isBacon ? 1 : 0.01)) || isBacon && price % 1 != 0) return fail(c, isBacon ? "Sell for a whole number of Bacon!" : "Sell for at least 0.01!");
+        if (!(price >= (isBacon ? 1 : 0.01)) || isBacon && price % 1 != 0) return fail(c, isBacon ? "Whole Bacon only!" : "At least 0.01!");
         if (hand.method_7960()) return fail(c, "Hold the item to sell!");
         AuctionItem item = new AuctionItem(uuid(c), name(player(c)), hand.method_7972(), price, isBacon);
         state(c).auctionHouse.add(item);
