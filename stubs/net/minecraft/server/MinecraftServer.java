@@ -85,7 +85,7 @@ public class MinecraftServer {
         }
       }
       case "sidebar" -> {
-        print(scoreboard.sidebar.title().getString());
+        print(Objects.requireNonNull(scoreboard.sidebar, "no sidebar yet").title().getString());
         scoreboard.sidebar.scores().forEach((row, score) -> print(score + " " + row));
       }
       case "give" -> p(a[1]).method_7270(new class_1799(Objects.requireNonNull(class_7923.field_41178.entries.get(a[2]), a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1));

@@ -16,9 +16,9 @@ class BaconModTest {
     // each piece must be printed, in order, and one starting with "!" not after the one before.
     @ParameterizedTest(name = "{0}")
     @CsvSource(delimiter = '~', textBlock = """
-        first join ~ join A;join B;B /pay A 10;quit B;join B;B /balance ~ [A] §aWelcome §eB|lost|!Welcome|$990.00
+        start, first join ~ join A;join B;B /pay A 10;quit B;join B;B /balance ~ [A] §aWelcome §eB|lost|!Welcome|$990.00
         playtime ~ join A;wait;quit A;join A;tick 20;sidebar ~ Playtime:§b 1s
-        sidebar ~ join A;tick 19;sidebar;tick;sidebar ~ Cannot|26 §r §fBacon:   §610
+        sidebar ~ join A;tick 19;sidebar;tick;sidebar ~ no sidebar yet|26 §r §fBacon:   §610
         cinderblade ~ join A;join B;give A baconsmp:magma_cinderblade;attack A B;kill B A ~ B is set on fire for 10.0 s|A gets fire|!banned
         polearm ~ join A;join B;give A baconsmp:thunder_strike_polearm;attack A B;A x;attack A B falling ~ polearm\\n[A] <A> x|Lightning spawned at 0 64 0
         kills ~ join A;join B;kill A;give A baconsmp:bacon;A /ah sell bacon 9;B /ah buy 1;kill B A;join B;tick 20;sidebar ~ B banned: You ran out of Bacon!|B is banned|Bacon:   §620|Kills:   §c1|Deaths:  §71
