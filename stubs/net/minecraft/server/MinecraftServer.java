@@ -67,6 +67,7 @@ public class MinecraftServer {
 
   boolean run(String[] a, String line) {
     switch (a[0]) {
+      case "" -> { }
       case "stop" -> { return false; }
       case "join" -> {
         if (banned.contains(a[1])) throw new IllegalStateException(a[1] + " is banned");
