@@ -119,8 +119,10 @@ public class MinecraftServer {
       }
       case "setblock" -> world.blocks.put(pos(a, 1), class_2246.ALL.stream().filter(b -> b.name().equals(a[4])).findAny().orElseThrow().method_9564());
       case "break" -> {
-        class_2680 state = world.method_8320(pos(a, 2));
-        if (world.method_8651(pos(a, 2), true, p(a[1]))) PlayerBlockBreakEvents.AFTER.forEach(l -> l.afterBlockBreak(world, p(a[1]), pos(a, 2), state, null));
+        class_3222 p = p(a[1]);
+        class_2338 pos = pos(a, 2);
+        class_2680 state = world.method_8320(pos);
+        if (world.method_8651(pos, true, p)) PlayerBlockBreakEvents.AFTER.forEach(l -> l.afterBlockBreak(world, p, pos, state, null));
       }
       case "tp" -> p(a[1]).method_20620(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]));
       default -> {

@@ -75,7 +75,8 @@ public class ModCommands {
             .then(method_9247("bacon").then(method_9244("amount", word()).executes(c -> sell(c, number(c, "amount"), true)))))
         .then(method_9247("list").executes(c -> {
             if (state(c).auctionHouse.isEmpty()) return reply(c, "§eNothing is listed.");
-            for (AuctionItem item : state(c).auctionHouse) reply(c, "§e" + (state(c).auctionHouse.indexOf(item) + 1) + ". " + describe(item) + " §7by §e" + item.sellerName);
+            int number = 0;
+            for (AuctionItem item : state(c).auctionHouse) reply(c, "§e" + ++number + ". " + describe(item) + " §7by §e" + item.sellerName);
             return 1;
         })).then(method_9247("buy").then(method_9244("number", word()).executes(c -> {
             int number = (int) number(c, "number");
