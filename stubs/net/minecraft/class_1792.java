@@ -9,7 +9,6 @@ public class class_1792 {
   public class_1839 method_7853(class_1799 stack) { return class_1839.field_8952; }
   public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) { return stack; }
 
-  // The stand-in keeps no stack limit.
   public static class class_1793 {
     class_5321<class_1792> key;
     public class_1793 method_63686(class_5321<class_1792> key) { this.key = key; return this; }

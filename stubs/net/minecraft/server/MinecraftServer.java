@@ -51,11 +51,11 @@ public class MinecraftServer {
   public class_2170 method_3734() { return commands; }
   public class_2168 method_3739() { return new class_2168(this, null); }
   public class_1937 method_30002() { return world; }
+  public List<class_1937> method_3738() { return List.of(world); }
   public void print(String line) { out.add(line); System.out.println(line); }
   class_3222 p(String name) { return Objects.requireNonNull(players.method_14566(name), name + " is not online"); }
   static class_2338 pos(String[] a, int i) { return new class_2338(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2])); }
 
-  // Runs one line, false at "stop"; what it cannot do is printed.
   public boolean line(String line) {
     try {
       return run(line.trim().split(" +"), line.trim());

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.StreamSupport;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -186,7 +187,7 @@ public class BaconMod implements ModInitializer {
                     int victimBacon = state.getBacon(dead.method_5667());
                     // getBacon creates a default of 10 for a player without an entry. A victim at
                     // 0 loses nothing and is not banned again here.
-                    if (victimBacon > 0) {
+                    if (victimBacon > 0 && killer != dead) {
                         int newBal = victimBacon - 1;
                         state.setBacon(dead.method_5667(), newBal);
                         state.setBacon(killer.method_5667(), state.getBacon(killer.method_5667()) + 1);
@@ -246,9 +247,8 @@ public class BaconMod implements ModInitializer {
                         }
                     }
                 } else {
-                    // Ids whose entity is missing from the world being ticked, or already removed,
-                    // are dropped.
-                    if (entity == null || entity.method_31481()) it.remove();
+                    // Removed arrows, and arrows that no world holds, are dropped.
+                    if (entity != null || StreamSupport.stream(SERVER_INSTANCE.method_3738().spliterator(), false).allMatch(w -> w.method_66347(arrowId) == null)) it.remove();
                 }
             }
         });

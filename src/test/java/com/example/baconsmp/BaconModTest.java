@@ -12,8 +12,8 @@ import org.junit.jupiter.params.provider.CsvSource;
 class BaconModTest {
     @TempDir Path dir;
 
-    // A job's lines run on a server started as main does ("restart" starts another on its world, "wait" sleeps a second); then
-    // each piece must be printed, in order, and one starting with "!" not after the one before.
+    // Runs a job's lines ("restart": a new server on its world, "wait": 1 s), then finds each piece in order; "!" marks
+    // one not to follow.
     @ParameterizedTest(name = "{0}")
     @CsvSource(delimiter = '~', textBlock = """
         start, first join ~ join A;join B;B /pay A 10;quit B;join B;B /balance ~ [A] §aWelcome §eB|lost|!Welcome|$990.00
@@ -21,7 +21,7 @@ class BaconModTest {
         sidebar ~ join A;tick 19;sidebar;tick;sidebar ~ no sidebar yet|26 §r §fBacon:   §610
         cinderblade ~ join A;join B;give A baconsmp:magma_cinderblade;attack A B;kill B A ~ B is set on fire for 10.0 s|A gets fire|!banned
         polearm ~ join A;join B;give A baconsmp:thunder_strike_polearm;attack A B;A x;attack A B falling ~ polearm\\n[A] <A> x|Lightning spawned at 0 64 0
-        kills ~ join A;join B;kill A;give A baconsmp:bacon;A /ah sell bacon 9;B /ah buy 1;kill B A;join B;tick 20;sidebar ~ B banned: You ran out of Bacon!|B is banned|Bacon:   §620|Kills:   §c1|Deaths:  §71
+        kills ~ join A;join B;kill A;give A baconsmp:bacon;A /ah sell bacon 9;B /ah buy 1;kill B B;kill B A;join B;tick 20;sidebar ~ B banned: You ran out of Bacon! Killed by A|B is banned|Bacon:   §620|Kills:   §c1|Deaths:  §71
         gale arrows ~ join A;join B;give A baconsmp:gale_arrow 2;shoot A B;setblock 2 65 0 stone;setblock 2 63 1 water;setblock 4 64 0 bedrock;shoot A;tick 5;setblock 5 64 0 stone;tick ~ levitation|stone broken at 2 65 0|!broken
         Bacon item ~ join A;give A baconsmp:bacon 5;use A sneak;give A baconsmp:bacon 2;use A;A /balance ~ Deposited §e5|absorption|strength|Bacon: §e15
         spawner ~ join A;setblock 1 2 3 spawner;setblock 1 2 4 stone;break A 1 2 3;break A 1 2 4 ~ 1 spawner dropped at 1 2 3|!dropped
