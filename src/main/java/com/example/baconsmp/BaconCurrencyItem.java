@@ -55,7 +55,7 @@ public class BaconCurrencyItem extends class_1792 {
     }
 
     @Override public int method_7881(class_1799 s, class_1309 u) { return 32; }
-    @Override public class_1839 method_7853(class_1799 S) { return class_1839.field_8950; }
+    @Override public class_1839 method_7853(class_1799 s) { return class_1839.field_8950; }
 
     @Override
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
