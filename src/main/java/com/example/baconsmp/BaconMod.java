@@ -207,8 +207,7 @@ public class BaconMod implements ModInitializer {
 
         // Gale arrow hits apply a short status effect
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
-            class_1297 immediateSource = source.method_5526();
-            if (immediateSource instanceof class_1665 arrow) {
+            if (source.method_5526() instanceof class_1665 arrow) {
                 if (arrow.method_5752().contains("gale_arrow")) {
                     entity.method_6092(new class_1293(class_1294.field_5902, 30, 0, false, false));
                 }
